@@ -1,0 +1,61 @@
+package app.api.repo;
+
+import app.api.mine.NoviceApi;
+
+import com.jf.house.mvp.model.entity.BaseJson;
+import com.jf.house.mvp.model.entity.requestEntity.mine.MineRequestEntity;
+import com.jf.house.mvp.model.entity.responseEntity.WXRewardResponseEntity;
+import com.jf.house.mvp.model.entity.responseEntity.WXTaskResponseEntity;
+import com.jf.house.mvp.model.entity.responseEntity.XWTaskResponseEntity;
+
+import d.h.a.d.k;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+public class TaskApi {
+
+    public k api;
+
+    public TaskApi(k api) {
+        this.api = api;
+    }
+
+    public Observable<BaseJson> getTask(Map<String, Object> headers, MineRequestEntity requestEntity) {
+        return api.a(NoviceApi.class)
+                .redPacket(headers, requestEntity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseJson<WXRewardResponseEntity>> getWxReward(Map<String, Object> headers, Map<String, Object> map) {
+        return api.a(NoviceApi.class)
+                .getNoviceReward(headers, map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseJson<WXTaskResponseEntity>> getWxTask(Map<String, Object> headers, Map<String, Object> map) {
+        return api.a(NoviceApi.class)
+                .getNoviceTask(headers, map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseJson<XWTaskResponseEntity>> getXwTask(Map<String, Object> headers, Map<String, Object> map) {
+        return api.a(NoviceApi.class)
+                .getRecommendTasks(headers, map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseJson<XWTaskResponseEntity>> getXwTaskDetail(Map<String, Object> headers, Map<String, Object> map) {
+        return api.a(NoviceApi.class)
+                .getXianwanTasks(headers, map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

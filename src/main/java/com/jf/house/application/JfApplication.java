@@ -1,0 +1,88 @@
+package com.jf.house.application;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+
+import com.iBookStar.views.YmConfig;
+import com.jf.commonlibs.http.UpdateInfoEntity;
+import com.jf.commonlibs.utils.WeChatUtil;
+import com.jf.house.ui.activity.UpdateDialogActivity;
+
+import d.h.a.a.b_2;
+import d.o.a.a.c_2;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+/**
+ * 应用
+ */
+public class JfApplication extends b_2 {
+
+    public int ahStep;
+    public c_2 remoteService;
+    /**
+     * Only messages with what 0 drive the step polling loop; other codes do nothing here.
+     */
+    public Handler statusHandler = new Handler(new StatusCallback());
+    public long pollIntervalMs = 3000L;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        EventBus.getDefault().register(this);
+        WeChatUtil.regToWx(this);
+        YmConfig.initNovel(this, "YOUR_YM_APP_ID");
+    }
+
+
+    /**
+     * Runs for events posted with tag request_update. It builds an intent for UpdateDialogActivity
+     * with the entity under the key update_info.
+     */
+    @Subscriber(tag = "request_update")
+    public void updateApp(UpdateInfoEntity update){
+        Intent intent = new Intent(this, UpdateDialogActivity.class);
+        intent.putExtra("update_info", update);
+        d.h.a.f.a_2.a(intent);
+    }
+
+
+    // 定时从远程服务读取步数，变化时保存并广播
+    public class StatusCallback implements Handler.Callback {
+        @Override
+        public boolean handleMessage(Message msg) {
+            if (msg.what == 0) {
+
+                if (remoteService != null) {
+                    int step = 0;
+                    try {
+                        // On RemoteException step stays 0, and that still counts as a change when
+                        // ahStep is not 0.
+                        step = remoteService.m();
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                    // Saves and posts only when the value changes, so repeated identical readings
+                    // cause no writes or events.
+                    if (ahStep != step) {
+                        ahStep = step;
+
+                        d.i.b.e.b_2.a(JfApplication.this, "ah_step", ahStep);
+                        EventBus.getDefault().post(ahStep + "", "ah_step");
+                    }
+                }
+
+                // Reschedules itself even when remoteService is null, so once a what-0 message
+                // arrives the loop repeats every pollIntervalMs (3000 ms by default).
+                statusHandler.sendEmptyMessageDelayed(0, pollIntervalMs);
+            }
+            // Returning false lets the Handler's own handleMessage run as well.
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.jf.house.ui.activity.invite;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jf.commonlibs.utils.NotNull;
+import com.jf.commonlibs.widgets.ScrollListView;
+import com.jf.gxb.R;
+import com.jf.house.mvp.model.entity.responseEntity.InviteProfitDetailResponseEntity;
+import com.jf.house.mvp.presenter.inivte.InvitePresenter;
+import com.jf.house.ui.adapter.invite.AHInviteProfitListAdapter;
+import com.zhy.autolayout.AutoLinearLayout;
+
+import core.app.ui.base.BaseActivity;
+import core.frame.mvp.base.error.ApiError;
+import core.frame.mvp.util.ActivityLauncher;
+
+public class AHInviteProfitActivity extends BaseActivity implements InvitePresenter.ProfitDetailView {
+    @BindView(R.id.tv_total) public TextView tvTotal;
+    @BindView(R.id.tv_btn) public TextView tvBtn;
+    @BindView(R.id.lv_content) public ScrollListView lvContent;
+    @BindView(R.id.tv_line_tip) public TextView tvLineTip;
+    @BindView(R.id.all_empty_tip) public AutoLinearLayout allEmptyTip;
+    public InvitePresenter presenter5;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.jf_ac_invite_profit_layout;
+    }
+
+    @Override
+    public void initPage(Bundle savedInstanceState) {
+        titleView.setText("");
+        presenter5 = new InvitePresenter(this);
+        presenter5.setProfitDetailView(this);
+        presenter5.loadProfitDetails();
+        tvBtn.setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void onEmptyData(ApiError emptyData) {
+
+    }
+
+    @Override
+    public void showProfitDetail(InviteProfitDetailResponseEntity responseEntity) {
+        tvTotal.setText(NotNull.isNotNull(responseEntity.money_total)?responseEntity.money_total:"0.00");
+        if (NotNull.isNotNull(responseEntity.list)){
+            lvContent.setAdapter(new AHInviteProfitListAdapter(this,responseEntity.list));
+            tvLineTip.setVisibility(View.VISIBLE);
+            allEmptyTip.setVisibility(View.GONE);
+            lvContent.setVisibility(View.VISIBLE);
+        }else {
+            tvLineTip.setVisibility(View.GONE);
+            allEmptyTip.setVisibility(View.VISIBLE);
+            lvContent.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showError(String errorCode, String errorTitle, String errorMessage) {
+        ActivityLauncher.showMessage(this, errorTitle + "" + errorMessage);
+    }
+}
