@@ -86,15 +86,14 @@ public class ExpressFeedAdController {
         Log.d("gamesdk_ttExpressFeedAd", "loadAd mCodeId:" + codeId);
         if (adSlot == null) {
             // Width in dp is the screen width minus 70; a 360 dp screen gives 290, the same as the
-            // fallback. Height is fixed at 235.
+            // fallback. Height is 235 unless the config gives one.
             float width = ScreenUtils2.getScreenWidthDp(AppContext.getContext()) - 70;
             if (width <= 0) {
                 width = 290;
             }
             float height = 235;
             if (AdConfig.getGameEndAdSize() != null) {
-                AdConfig.getGameEndAdSize().getHeight();
-                throw null;
+                height = AdConfig.getGameEndAdSize().getHeight();
             }
             adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)

@@ -174,8 +174,7 @@ public class ExpressFeedManager {
             }
             float height = 0; // 高度设置为0,则高度会自适应
             if (AdConfig.getGameListAdSize() != null) {
-                AdConfig.getGameListAdSize().getWidth();
-                throw null;
+                width = AdConfig.getGameListAdSize().getWidth();
             }
             adSlot = new AdSlot.Builder()
                     .setCodeId(codeId)

@@ -21,7 +21,7 @@ import com.jf.house.service.DownloadService;
 import com.jf.house.service.download.DownloadInfo;
 import com.jf.house.service.download.DownloadStatus;
 
-import d.h.a.f.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -139,7 +139,7 @@ public class AppUpdateManager {
                 if (localVersionCode == serVersionCode) {
                     //比较包名
                     String fileApkPackageName = info.packageName;
-                    if (fileApkPackageName.equals(a_2.b(activity).a().getApplicationContext().getPackageName())) {
+                    if (fileApkPackageName.equals(ArmsUtils.obtainAppComponentFromContext(activity).application().getApplicationContext().getPackageName())) {
                         current = true;
                     }
                 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.jf.house.service.download.DownloadInfo;
 
-import d.h.a.f.b_2;
+import com.jess.arms.utils.ArmsUtils;
 
-import j.a.a_2;
+import logging.core.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,24 +58,24 @@ public class DownloadTask implements Runnable {
             }
             callback.complete();
         } catch (MalformedURLException e) {
-            a_2.b(tag, Log.getStackTraceString(e));
+            Logger.debug(tag, Log.getStackTraceString(e));
             callback.error(e);
         } catch (Exception e) {
-            a_2.b(tag, Log.getStackTraceString(e));
+            Logger.debug(tag, Log.getStackTraceString(e));
             callback.error(e);
         } finally {
             if (inStream != null) {
                 try {
                     inStream.close();
                 } catch (IOException e) {
-                    a_2.b(b_2.class.getSimpleName(), Log.getStackTraceString(e));
+                    Logger.debug(ArmsUtils.class.getSimpleName(), Log.getStackTraceString(e));
                 }
             }
             if (outStream != null) {
                 try {
                     outStream.close();
                 } catch (IOException e) {
-                    a_2.b(b_2.class.getSimpleName(), Log.getStackTraceString(e));
+                    Logger.debug(ArmsUtils.class.getSimpleName(), Log.getStackTraceString(e));
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.jf.house.ui.activity.news.RewardDialogActivity;
 import app.base.BaseFragment;
 import app.news.adapter.paired.FragmentTitleAdapter;
 
-import app.lib.core.launch.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class HeadlineFragment extends BaseFragment implements View.OnClickListen
             case R.id.jf_title_left:
                 // The event is logged before the rule dialog activity opens.
                 YMEvent.onEvent(getContext(), "news_rule_dialog", "头条_规则弹框");
-                ActivityLauncher.startActivity(RewardDialogActivity.class);
+                ArmsUtils.startActivity(RewardDialogActivity.class);
                 break;
         }
     }

@@ -25,8 +25,8 @@ import com.jf.house.ui.activity.news.RewardDialogActivity;
 import app.base.BaseFragment;
 
 import app.sdk.channel.ChannelUrlLoader;
-import app.lib.core.launch.ActivityLauncher;
-import app.main.module.util.SpUtils;
+import com.jess.arms.utils.ArmsUtils;
+import app.core.feature.util.SpUtils;
 
 import logging.core.Logger;
 
@@ -84,7 +84,7 @@ public class NewsWebFragment extends BaseFragment {
         // showing again.
         if (SpUtils.getInt(getContext(), "news_read_rule") <= 0) {
             SpUtils.putInt(getContext(), "news_read_rule", 1);
-            ActivityLauncher.startActivity(RewardDialogActivity.class);
+            ArmsUtils.startActivity(RewardDialogActivity.class);
         }
     }
 
@@ -103,7 +103,7 @@ public class NewsWebFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdSettings.a(true);
+        AdSettings.setSupportHttps(true);
 
         channelId = getArguments().getInt(BaiDuChannel.BD_CHANNEL);
     }
@@ -161,9 +161,9 @@ public class NewsWebFragment extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // Once d() holds, the spinner stops and pull-to-refresh is turned off; later
+                // Once isRefreshing() holds, the spinner stops and pull-to-refresh is turned off; later
                 // refreshes come only from the news_read_refresh event.
-                if (getRefreshLayout(NewsWebFragment.this) != null && getRefreshLayout(NewsWebFragment.this).d()) {
+                if (getRefreshLayout(NewsWebFragment.this) != null && getRefreshLayout(NewsWebFragment.this).isRefreshing()) {
                     getRefreshLayout(NewsWebFragment.this).setRefreshing(false);
                     getRefreshLayout(NewsWebFragment.this).setEnabled(false);
                 }
@@ -198,7 +198,7 @@ public class NewsWebFragment extends BaseFragment {
                 super.onProgressChanged(view, newProgress);
                 // Repeats the onPageFinished handling when progress reaches 100.
                 if (newProgress == 100) {
-                    if (getRefreshLayout(NewsWebFragment.this) != null && getRefreshLayout(NewsWebFragment.this).d()) {
+                    if (getRefreshLayout(NewsWebFragment.this) != null && getRefreshLayout(NewsWebFragment.this).isRefreshing()) {
                         getRefreshLayout(NewsWebFragment.this).setRefreshing(false);
                         getRefreshLayout(NewsWebFragment.this).setEnabled(false);
                     }

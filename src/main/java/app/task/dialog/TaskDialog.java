@@ -24,7 +24,7 @@ import com.jf.house.ui.activity.AHH5WebInfoActivity;
 import com.jf.house.ui.activity.main.AHH5WebAppInfoActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.util.navigation.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 import logging.core.Logger;
 
 import java.util.ArrayList;
@@ -194,7 +194,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener{
                             intent.putExtra("url", currentAd.adlink);
                             intent.putExtra("adid", currentAd.adid);
                         }
-                        ActivityLauncher.start(intent);
+                        ArmsUtils.startActivity(intent);
                         // dismiss() resets all multi-mode state, so currentAd must be read before
                         // this line. Single mode does not close the dialog; it leaves that to the
                         // listener.
@@ -210,7 +210,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener{
                         }
                         intent.putExtra("url", currentAd.adlink);//放H5广告link
                         intent.putExtra("adid", currentAd.adid);//广告唯一id
-                        ActivityLauncher.start(intent);
+                        ArmsUtils.startActivity(intent);
                         listener.onTaskStarted(response);
                     }
                 }

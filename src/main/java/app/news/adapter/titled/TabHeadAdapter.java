@@ -1,7 +1,7 @@
 package app.news.adapter.titled;
 
-import a.j.a.g_2;
-import a.j.a.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import com.jf.gxb.R;
 
 import java.util.List;
 
-public class TabHeadAdapter extends j_2 {
+public class TabHeadAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
@@ -24,7 +24,7 @@ public class TabHeadAdapter extends j_2 {
     public Context context;
 
     public TabHeadAdapter(List<Fragment> fragments, String[] titles,
-                          g_2 fm, Context context) {
+                          FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
         this.fragments = fragments;
@@ -32,19 +32,19 @@ public class TabHeadAdapter extends j_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The count follows titles rather than fragments, so the fragment list must hold at least
         // titles.length entries.
         return titles.length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 

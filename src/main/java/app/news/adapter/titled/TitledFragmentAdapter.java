@@ -1,7 +1,7 @@
 package app.news.adapter.titled;
 
-import a.j.a.g_2;
-import a.j.a.j_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import com.jf.commonres.source.CommonArr;
 
 import java.util.List;
 
-public class TitledFragmentAdapter extends j_2 {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
@@ -19,23 +19,23 @@ public class TitledFragmentAdapter extends j_2 {
     /**
      * The context argument is never stored or read.
      */
-    public TitledFragmentAdapter(Context context, g_2 fm, List<Fragment> mFragmentList) {
+    public TitledFragmentAdapter(Context context, FragmentManager fm, List<Fragment> mFragmentList) {
         super(fm);
         this.fragments = mFragmentList;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles come from a shared array indexed by position, so that array needs at least as
         // many entries as there are fragments.
         return CommonArr.AH_TAB_LAYOUT_TITLES[position];

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import cmgame.ad.i_2;
+import cmgame.ad.GameImageLoader;
 
-public class CmGameImageLoader implements i_2 {
+public class CmGameImageLoader implements GameImageLoader {
     /**
      * emptyResId is shown both while loading and when loading fails. RESOURCE caches only the
      * decoded result on disk, not the original download.

@@ -1,10 +1,11 @@
 package com.jf.commonlibs.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
 
-import common.helper.data.prefs.PrefsHelper;
+import app.core.feature.util.SpUtils;
 
 import logging.core.Logger;
 
@@ -48,7 +49,7 @@ public class GetSignUtil {
         map.put("X-JFAppHouse-Nonce", nonce);
         map.put("X-JFAppHouse-Sign", sign);
         map.put("X-JFAppHouse-Version", 309);
-        map.put("X-JFAppHouse-Channel", PrefsHelper.getString(mContext, "invitation_channel"));
+        map.put("X-JFAppHouse-Channel", SpUtils.getString(mContext, "invitation_channel"));
         return map;
     }
 
@@ -57,7 +58,7 @@ public class GetSignUtil {
      */
     public static String getSign(Context mContext, String path, long ts, String nonce, String params) {
         String deviceId = SystemUtil.getIMEI(mContext);
-        String authKey = "";
+        String authKey = signKey(mContext);
         String tmpStr = deviceId + ts + nonce + path + params;
         Logger.tag("").debug(tmpStr);
         try {
@@ -67,6 +68,18 @@ public class GetSignUtil {
             authKey = null;
         }
         return authKey;
+    }
+
+    /**
+     * The signing key: the manifest setting JF_SIGN_KEY.
+     */
+    private static String signKey(Context mContext) {
+        try {
+            return mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.getString("JF_SIGN_KEY");
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static StringBuffer getTokenAndUid(String token, String uid){

@@ -1,13 +1,12 @@
 package com.jf.commonlibs.utils;
 
-import a.j.a.b_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.jf.commonlibs.R;
@@ -23,7 +22,7 @@ public class GlideLoadUtils {
         return GlideLoadUtilsHolder.INSTANCE;
     }
 
-    public void glideLoad(b_2 mFragment, String url, ImageView imageView) {
+    public void glideLoad(FragmentActivity mFragment, String url, ImageView imageView) {
         try {
             if (mFragment == null || mFragment.isDestroyed()) {
                 Log.i(TAG, "Picture loading failed,fragment is null");

@@ -10,9 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jf.commonlibs.R$id;
-import com.jf.commonlibs.R$layout;
-import com.jf.commonlibs.R$style;
+import com.jf.commonlibs.R;
 
 /**
  *
@@ -30,7 +28,7 @@ public class AppUpdateDialog extends Dialog {
 
 
 	public AppUpdateDialog(Context context) {
-		super(context, R$style.dialogCus);
+		super(context, R.style.dialogCus);
 		// The back key and outside touches never dismiss this dialog.
 		setCancelable(false);
 		setCanceledOnTouchOutside(false);
@@ -39,21 +37,21 @@ public class AppUpdateDialog extends Dialog {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		View contentView = LayoutInflater.from(getContext()).inflate(R$layout.dialog_app_update, null);
+		View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_update, null);
 		setContentView(contentView);
 		initView(contentView);
 	}
 
 
 	private void initView(View contentView){
-		mTvTitle = (TextView) contentView.findViewById(R$id.tv_update_title);
-		mTvContent = (TextView) contentView.findViewById(R$id.tv_update_content);
-		mPg = (ProgressBar) contentView.findViewById(R$id.pg_update);
-		tvProgress = (TextView) contentView.findViewById(R$id.tv_progress);
+		mTvTitle = (TextView) contentView.findViewById(R.id.tv_update_title);
+		mTvContent = (TextView) contentView.findViewById(R.id.tv_update_content);
+		mPg = (ProgressBar) contentView.findViewById(R.id.pg_update);
+		tvProgress = (TextView) contentView.findViewById(R.id.tv_progress);
 
-		btnInstall = (Button)contentView.findViewById(R$id.btn_install);
-		btnNotInstall = (Button)contentView.findViewById(R$id.btn_not_install);
-		rlUpdateHandler = (RelativeLayout)contentView.findViewById(R$id.rl_update_handler);
+		btnInstall = (Button)contentView.findViewById(R.id.btn_install);
+		btnNotInstall = (Button)contentView.findViewById(R.id.btn_not_install);
+		rlUpdateHandler = (RelativeLayout)contentView.findViewById(R.id.rl_update_handler);
 
 		// onClickListener is read only here, during onCreate. setOnClickListener must come before
 		// the first show, or the buttons get no listener.

@@ -12,8 +12,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jf.commonlibs.R$mipmap;
-import com.jf.commonlibs.R$styleable;
+import com.jf.commonlibs.R;
 
 /**
  *
@@ -75,7 +74,7 @@ public class BMIView extends View {
 
     private void init(Context context, AttributeSet attrs) {
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.BMIView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BMIView);
 
         thinText = "偏瘦";
         nomalText = "理想";
@@ -84,22 +83,22 @@ public class BMIView extends View {
 
 
         // The defaults give bands 0–18.5, 18.5–24, 24–28 and 28–30.
-        minNormal = a.getFloat(R$styleable.BMIView_minNormal, 18.5f);
-        middleNormal = a.getFloat(R$styleable.BMIView_middleNormal, 24f);
-        maxNormal = a.getFloat(R$styleable.BMIView_maxNormal, 28f);
-        minVal = a.getFloat(R$styleable.BMIView_minVal, 0f);
-        maxVal = a.getFloat(R$styleable.BMIView_maxVal, 30f);
-        leftColor = a.getColor(R$styleable.BMIView_leftColor, Color.parseColor("#4FB8E2"));
-        midColor = a.getColor(R$styleable.BMIView_midColor, Color.parseColor("#00C54B"));
-        rightColor = a.getColor(R$styleable.BMIView_rightColor, Color.parseColor("#FFAC00"));
-        endColor = a.getColor(R$styleable.BMIView_lastColor, Color.parseColor("#FF4855"));
-        normalTextColor = a.getColor(R$styleable.BMIView_normalTextColor, Color.GRAY);
+        minNormal = a.getFloat(R.styleable.BMIView_minNormal, 18.5f);
+        middleNormal = a.getFloat(R.styleable.BMIView_middleNormal, 24f);
+        maxNormal = a.getFloat(R.styleable.BMIView_maxNormal, 28f);
+        minVal = a.getFloat(R.styleable.BMIView_minVal, 0f);
+        maxVal = a.getFloat(R.styleable.BMIView_maxVal, 30f);
+        leftColor = a.getColor(R.styleable.BMIView_leftColor, Color.parseColor("#4FB8E2"));
+        midColor = a.getColor(R.styleable.BMIView_midColor, Color.parseColor("#00C54B"));
+        rightColor = a.getColor(R.styleable.BMIView_rightColor, Color.parseColor("#FFAC00"));
+        endColor = a.getColor(R.styleable.BMIView_lastColor, Color.parseColor("#FF4855"));
+        normalTextColor = a.getColor(R.styleable.BMIView_normalTextColor, Color.GRAY);
         // getDimension returns pixels, so the fallback values 14 and 44 are raw pixels.
-        lineWidth = (int) a.getDimension(R$styleable.BMIView_lineWidths, 14);
+        lineWidth = (int) a.getDimension(R.styleable.BMIView_lineWidths, 14);
 
-        normalTextSize = a.getDimension(R$styleable.BMIView_normalTextSize, 44);
+        normalTextSize = a.getDimension(R.styleable.BMIView_normalTextSize, 44);
         // The default 200 lies above maxVal 30, so onDraw clamps it to the right end.
-        currVal = a.getFloat(R$styleable.BMIView_currentVal, 200);
+        currVal = a.getFloat(R.styleable.BMIView_currentVal, 200);
         a.recycle();
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -115,11 +114,11 @@ public class BMIView extends View {
         linePaint.setStrokeWidth(lineWidth);
 
 
-        thinBitmap = BitmapFactory.decodeResource(getResources(), R$mipmap.jf_lanse);
+        thinBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.jf_lanse);
 
-        nomalBitmap = BitmapFactory.decodeResource(getResources(), R$mipmap.jf_lvse);
-        littleFatBitmap = BitmapFactory.decodeResource(getResources(), R$mipmap.jf_huangse);
-        fatBitmap = BitmapFactory.decodeResource(getResources(), R$mipmap.jf_hongse);
+        nomalBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.jf_lvse);
+        littleFatBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.jf_huangse);
+        fatBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.jf_hongse);
 
         if (mPaintImage == null)
             mPaintImage = new Paint();
@@ -200,7 +199,7 @@ public class BMIView extends View {
     }
 
     public String getNormalText() {
-        return normalText;
+        return nomalText;
     }
 
     public int getNormalTextColor() {
@@ -404,7 +403,7 @@ public class BMIView extends View {
     }
 
     public void setNormalText(String normalText) {
-        this.normalText = normalText;
+        this.nomalText = normalText;
         invalidate();
     }
 

@@ -1,28 +1,33 @@
 package com.jf.gxb.wxapi;
 
-import a.b.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import d.n.b.a.f.c_2;
-import d.n.b.a.f.d_2;
-import d.n.b.a.f.f_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import logging.core.Logger;
 
 import org.simple.eventbus.EventBus;
 
 //微信回调在WXEntryActivity
-public class WXEntryActivity extends e_2 implements d_2
+public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler
 {
-	public c_2 api;
+	public IWXAPI api;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		api = f_2.a(this, "YOUR_WECHAT_APP_ID", false);
-		api.a(getIntent(), this);
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		api.handleIntent(getIntent(), this);
 	}
 
 	@Override
@@ -31,27 +36,27 @@ public class WXEntryActivity extends e_2 implements d_2
 		// Replaces the stored intent so getIntent() in the response handler returns this callback,
 		// not the one that launched the activity.
 		setIntent(intent);
-		api.a(intent, this);
+		api.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(d.n.b.a.b.a_2 request) {
+	public void onReq(BaseReq request) {
 
 	}
 
 	@Override
-	public void a(d.n.b.a.b.b_2 resp) {
-		int result = resp.a;
+	public void onResp(BaseResp resp) {
+		int result = resp.errCode;
 		// -4：拒绝授权，-2：用户取消，0：成功
 		if(result != -4 && result != -2) {
 			String code;
 			if(result == 0) {
-				int type = resp.a();
+				int type = resp.getType();
 				// 1：授权登录，2：分享，其他类型不关闭页面
 				switch(type) {
 					case 1:
-						code = ((d.n.b.a.d.d_2)resp).b;
-						j.a.a_2.c("获取用户code  =" + code);
+						code = ((SendAuth.Resp)resp).code;
+						Logger.info("获取用户code  =" + code);
 						// Only subscribers registered for tag wx_code receive the code, as a
 						// String.
 						EventBus.getDefault().post(code, "wx_code");

@@ -10,8 +10,12 @@ import com.jf.commonlibs.http.UpdateInfoEntity;
 import com.jf.commonlibs.utils.WeChatUtil;
 import com.jf.house.ui.activity.UpdateDialogActivity;
 
-import d.h.a.a.b_2;
-import d.o.a.a.c_2;
+import com.jess.arms.base.BaseApplication;
+import com.jess.arms.utils.ArmsUtils;
+import app.core.feature.util.SpUtils;
+
+import lib.step.counter.SensorStepService;
+import lib.step.counter.StepService;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -19,10 +23,10 @@ import org.simple.eventbus.Subscriber;
 /**
  * 应用
  */
-public class JfApplication extends b_2 {
+public class JfApplication extends BaseApplication {
 
     public int ahStep;
-    public c_2 remoteService;
+    public StepService remoteService;
     /**
      * Only messages with what 0 drive the step polling loop; other codes do nothing here.
      */
@@ -36,6 +40,8 @@ public class JfApplication extends b_2 {
         EventBus.getDefault().register(this);
         WeChatUtil.regToWx(this);
         YmConfig.initNovel(this, "YOUR_YM_APP_ID");
+        remoteService = new SensorStepService(this);
+        statusHandler.sendEmptyMessage(0);
     }
 
 
@@ -47,7 +53,7 @@ public class JfApplication extends b_2 {
     public void updateApp(UpdateInfoEntity update){
         Intent intent = new Intent(this, UpdateDialogActivity.class);
         intent.putExtra("update_info", update);
-        d.h.a.f.a_2.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -62,7 +68,7 @@ public class JfApplication extends b_2 {
                     try {
                         // On RemoteException step stays 0, and that still counts as a change when
                         // ahStep is not 0.
-                        step = remoteService.m();
+                        step = remoteService.getCurrentSteps();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -71,7 +77,7 @@ public class JfApplication extends b_2 {
                     if (ahStep != step) {
                         ahStep = step;
 
-                        d.i.b.e.b_2.a(JfApplication.this, "ah_step", ahStep);
+                        SpUtils.put(JfApplication.this, "ah_step", ahStep);
                         EventBus.getDefault().post(ahStep + "", "ah_step");
                     }
                 }

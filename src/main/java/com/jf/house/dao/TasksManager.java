@@ -13,7 +13,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
-import j.a.a_2;
+import logging.core.Logger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -60,7 +60,7 @@ public class TasksManager {
     public FileDownloadListener fileDownloadListener = new FileDownloadListener() {//下载状态监听
         @Override
         public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            a_2.c("taskmanager   pending");
+            Logger.info("taskmanager   pending");
             updateTaskStatus(1, task.getId());
             if (taskDownloadListener != null) {
                 taskDownloadListener.pending(task, soFarBytes, totalBytes);
@@ -69,7 +69,7 @@ public class TasksManager {
 
         @Override
         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            a_2.c("taskmanager   progress");
+            Logger.info("taskmanager   progress");
             updateTaskStatus(3, task.getId());//开始获取数据
             if (taskDownloadListener != null) {
                 taskDownloadListener.progress(task, soFarBytes, totalBytes);
@@ -78,7 +78,7 @@ public class TasksManager {
 
         @Override
         public void completed(BaseDownloadTask task) {
-            a_2.c("taskmanager   completed");
+            Logger.info("taskmanager   completed");
             updateTaskStatus(-3, task.getId());
 
             if(taskDownloadListener!=null){
@@ -88,7 +88,7 @@ public class TasksManager {
 
         @Override
         public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            a_2.c("taskmanager   paused");
+            Logger.info("taskmanager   paused");
             updateTaskStatus(-2, task.getId());
             if (taskDownloadListener != null) {
                 taskDownloadListener.paused(task, soFarBytes, totalBytes);
@@ -98,7 +98,7 @@ public class TasksManager {
 
         @Override
         public void error(BaseDownloadTask task, Throwable e) {
-            a_2.c("taskmanager   error");
+            Logger.info("taskmanager   error");
             updateTaskStatus(-1, task.getId());
             if (taskDownloadListener != null) {
                 taskDownloadListener.error(task, e);
@@ -107,7 +107,7 @@ public class TasksManager {
 
         @Override
         public void warn(BaseDownloadTask task) {
-            a_2.c("taskmanager   warn");
+            Logger.info("taskmanager   warn");
             updateTaskStatus(-4, task.getId());
             if (taskDownloadListener != null) {
                 taskDownloadListener.warn(task);
@@ -124,7 +124,7 @@ public class TasksManager {
 
 
     private TasksManager() {
-        a_2.c("保存路径  ： " + PATH);
+        Logger.info("保存路径  ： " + PATH);
         clearTimeOutTask();
     }
 
@@ -138,7 +138,7 @@ public class TasksManager {
      */
     public DownloadAppBen addTask(DownloadAppBen ben, FileDownloadListener listener) {
         if (ben == null || TextUtils.isEmpty(ben.getUrl())){
-            a_2.b("任务下载失败，请检查下载链接是否正确");
+            Logger.debug("任务下载失败，请检查下载链接是否正确");
             return null;
         }
         if (listener == null) {//优先使用传递的监听
@@ -187,7 +187,7 @@ public class TasksManager {
                         // getTime() must hold epoch milliseconds as a decimal string. A
                         // non-numeric value throws and ends the sweep for all remaining entries.
                         long timespan=TimeUtils.getTimeSpan(System.currentTimeMillis(),Long.parseLong(ben.getTime()),3600000);
-                        a_2.c("时间差："+ timespan);
+                        Logger.info("时间差："+ timespan);
                         if (timespan >=TIME_OUT) {
                             // Removing through the iterator keeps iteration valid; the database
                             // row with the same downloadId is deleted alongside.

@@ -9,7 +9,7 @@ import com.jf.house.ui.bean.DownloadAppBen;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
-import j.a.a_2;
+import logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class TasksManagerDBController {
         String sql = "downloadID=?";
         String[] agr = {String.valueOf(downloadId)};
         int i=db.delete(TABLE_NAME,sql,agr);
-        a_2.c("删除数据  ： downloadID = " + downloadId + ",   suc = " + i);
+        Logger.info("删除数据  ： downloadID = " + downloadId + ",   suc = " + i);
     }
 
     public List<DownloadAppBen> getAllTasks() {
@@ -101,7 +101,7 @@ public class TasksManagerDBController {
        // suc is the number of rows changed; 0 means no row has this downloadID.
        int suc = db.update(TABLE_NAME, cv, sql, agr);
 
-        a_2.c("修改数据库状态  ： id = " + downloadId + ",   status = " + status+",   suc = "+suc);
+        Logger.info("修改数据库状态  ： id = " + downloadId + ",   status = " + status+",   suc = "+suc);
 
     }
 

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.jf.house.ui.activity.main.AHMainActivity;
 
-import d.o.a.a.a_2;
+import lib.step.counter.StepNotificationReceiver;
 
 import java.util.List;
 
-public class MyReceiver extends a_2 {
+public class MyReceiver extends StepNotificationReceiver {
 
     //判断应用是否在前台
     public boolean isAppInForeground(Context context) {

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 import java.util.concurrent.TimeUnit;
 

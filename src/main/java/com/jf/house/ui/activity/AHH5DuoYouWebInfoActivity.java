@@ -34,10 +34,13 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import app.core.common.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.download.task.AppUpdateManager;
 import app.download.task.DownloadEvent;
 import app.core.feature.util.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import logging.core.Logger;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -76,7 +79,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                d.h.a.f.a_2.a(AHH5DuoYouWebInfoActivity.this,
+                                ArmsUtils.makeText(AHH5DuoYouWebInfoActivity.this,
                                     "连接异常，请重新下载");
                             }
                         });
@@ -89,17 +92,17 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
     };
 
     @Override
-    public void a(d.h.a.b.a.a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 
     @Override
-    public int b(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.jf_ac_h5_webview_layout;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         makeMoneyPresenter = new MakeMoneyPresenter(this);
         url = intent.getStringExtra("url");
@@ -109,7 +112,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
     }
 
     public final void downloadApk(final String url) {
-        j.a.a_2.a("XW_URL").b(url);
+        Logger.tag("XW_URL").debug(url);
         currentUrl = url;
         handler.postDelayed(new Runnable() {
             @Override
@@ -135,7 +138,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
                                     public void run() {
                                         DecimalFormat df = new DecimalFormat("0.00");
                                         if (NotNull.isNotNull(tvProgress)) {
-                                            j.a.a_2.a("progress").b("setVisibel");
+                                            Logger.tag("progress").debug("setVisibel");
                                             tvProgress.setVisibility(View.VISIBLE);
                                             tvProgress.setText("正在下载，已完成" + df.format(
                                                 (float) soFarBytes / (float) totalBytes
@@ -229,7 +232,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
                             return true;
                         }
                     } catch (Exception e) {
-                        j.a.a_2.a("setWebViewClient shouldOverrideUrlLoading: " + e.getMessage(),
+                        Logger.error("setWebViewClient shouldOverrideUrlLoading: " + e.getMessage(),
                             new Object[0]);
                     }
                 }
@@ -307,7 +310,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
 
         @JavascriptInterface
         public int checkAppInstalled(String packageName) {
-            j.a.a_2.b("packageName====" + packageName);
+            Logger.debug("packageName====" + packageName);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -337,7 +340,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    d.h.a.f.a_2.a(AHH5DuoYouWebInfoActivity.this,
+                    ArmsUtils.makeText(AHH5DuoYouWebInfoActivity.this,
                         "正在下载应用，请稍后...");
                 }
             });

@@ -36,10 +36,10 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import app.download.task.AppUpdateManager;
 import app.download.task.DownloadEvent;
-import core.app.logic.storage.SpUtils;
+import app.core.feature.util.SpUtils;
 import core.app.ui.base.BaseActivity;
-import core.common.arch.data.error.ApiError;
-import core.common.arch.util.ActivityLauncher;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import logging.core.Logger;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
     }
 
     @Override
-    public void onError(ApiError e) {
+    public void setupActivityComponent(AppComponent e) {
 
     }
 
@@ -103,7 +103,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
                             return true;
                         }
                     } catch (Exception e) {
-                        Logger.e("setWebViewClient shouldOverrideUrlLoading: " + e.getMessage());
+                        Logger.error("setWebViewClient shouldOverrideUrlLoading: " + e.getMessage());
                     }
 
                 }
@@ -181,7 +181,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
     }
 
     public final void downloadFile(String url) {
-        Logger.tag("XW_URL").d(url);
+        Logger.tag("XW_URL").debug(url);
         currentUrl = url;
 
         handler.postDelayed(new Runnable() {
@@ -208,7 +208,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
                                             DecimalFormat df = new DecimalFormat("0.00");
 
                                             if (NotNull.isNotNull(tvProgress)) {
-                                                Logger.tag("progress").d("setVisibel");
+                                                Logger.tag("progress").debug("setVisibel");
                                                 tvProgress.setVisibility(View.VISIBLE);
                                                 String progress = df.format(soFarBytes / (float) totalBytes * 100).toString();
                                                 tvProgress.setText("正在下载，已完成" + progress + "%");
@@ -284,7 +284,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ActivityLauncher.showToast(AHH5WebInfoActivity.this, "连接异常，请重新下载");
+                            ArmsUtils.makeText(AHH5WebInfoActivity.this, "连接异常，请重新下载");
                         }
                     });
                 }
@@ -305,7 +305,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ActivityLauncher.showToast(AHH5WebInfoActivity.this, "正在下载应用，请稍后...");
+                    ArmsUtils.makeText(AHH5WebInfoActivity.this, "正在下载应用，请稍后...");
                 }
             });
             downloadFile(url);
@@ -318,7 +318,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
 
         @JavascriptInterface
         public void CheckInstall(String packageName) {
-            Logger.d("packageName====" + packageName);
+            Logger.debug("packageName====" + packageName);
             final boolean installed = CommonUtil.isInstall(getApplicationContext(), packageName);
             webView.post(new Runnable() {
                 @Override

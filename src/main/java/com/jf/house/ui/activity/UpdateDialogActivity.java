@@ -1,6 +1,6 @@
 package com.jf.house.ui.activity;
 
-import support.compat.app.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.jf.house.service.download.DownloadInfo;
 
 import app.download.task.AppUpdateManager;
 
-public class UpdateDialogActivity extends CompatActivity {
+public class UpdateDialogActivity extends AppCompatActivity {
 
 	@BindView(R.id.jf_dialog_update_info)
 	public TextView jfDialogUpdateInfo;
@@ -38,8 +38,8 @@ public class UpdateDialogActivity extends CompatActivity {
 		AppUpdateManager updateManager = AppUpdateManager.getInstance();
 		DownloadInfo downloadInfo = updateManager.buildDownloadInfo(updateInfoEntity);
 		int version = Integer.parseInt(updateInfoEntity.ver);
-		if (updateManager.isArchiveCurrent(downloadInfo.filePath, version, this)) {
-			AppUpdateManager.installApk(downloadInfo.filePath, this);
+		if (updateManager.isArchiveCurrent(downloadInfo.path, version, this)) {
+			AppUpdateManager.installApk(downloadInfo.path, this);
 		} else {
 			updateManager.showUpdateDialog(downloadInfo, this);
 		}

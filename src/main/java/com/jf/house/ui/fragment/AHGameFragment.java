@@ -24,7 +24,7 @@ import cmgame.ad.GameListener;
 import cmgame.ad.GameRewardListener;
 import cmgame.ad.GameSdk;
 import lib.game.sdk.callback.GameAdapter;
-import lib.common.util.ui.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 import app.base.BaseFragment;
 import logging.core.Logger;
 
@@ -53,9 +53,9 @@ public class AHGameFragment extends BaseFragment implements MainPresenter.MineCa
 
     public final void initGameView() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            ActivityLauncher.show(getContext(), "不支持低版本，仅支持android 5.0或以上版本!");
+            ArmsUtils.makeText(getContext(), "不支持低版本，仅支持android 5.0或以上版本!");
         }
-        gameView.b(getActivity());
+        gameView.showGameList(getActivity());
         GameSdk.setGameListener((GameListener) this);
         GameSdk.setGameRewardListener((GameRewardListener) this);
     }
@@ -86,12 +86,12 @@ public class AHGameFragment extends BaseFragment implements MainPresenter.MineCa
     }
 
     @Override
-    public void onSignDetail(SignDetailEntity responseEntity) {
+    public void onSignDetailLoaded(SignDetailEntity responseEntity) {
 
     }
 
     @Override
-    public void onRewardCards(List<RewardCardEntity> cards) {
+    public void onRewardCardsLoaded(List<RewardCardEntity> cards) {
 
     }
 
@@ -116,7 +116,7 @@ public class AHGameFragment extends BaseFragment implements MainPresenter.MineCa
     }
 
     @Override
-    public void onClaimResult(boolean isSuccess) {
+    public void onSpeedyRewardResult(boolean isSuccess) {
 
     }
 
@@ -126,7 +126,7 @@ public class AHGameFragment extends BaseFragment implements MainPresenter.MineCa
     }
 
     @Override
-    public void onGoldUpdated(long nowGold) {
+    public void onGameGoldReceived(long nowGold) {
         // Only a positive gold total opens the dialog, using reward type 2.
         if (0 < nowGold) {
             NewGoldDialogActivity.startWithRewardType(getContext(), nowGold, 2);

@@ -34,10 +34,10 @@ import com.jf.house.ui.activity.invite.AHMyApprenActivity;
 import com.jf.house.ui.adapter.invite.AHInviteRewardAdapter;
 import com.jf.house.ui.adapter.invite.AHInviteUserMoneyAdapter;
 
-import app.common.base.util.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 import app.base.BaseFragment;
-import app.house.module.storage.SpUtils;
-import app.house.module.view.dialog.InviteListDivider;
+import app.core.feature.util.SpUtils;
+import app.task.dialog.DividerItemDecoration;
 import app.task.dialog.InviteRuleDialog;
 import app.task.dialog.InviteWxDialog;
 
@@ -183,7 +183,7 @@ public class AHInviteFriendFragment extends BaseFragment implements InvitePresen
             case R.id.jf_ac_invite_title_course:
                 //如何赚钱
                 YMEvent.onEvent(getContext(), "invite_how_get_money","");
-                ActivityLauncher.startActivity(AHInviteMethodHomeActivity.class);
+                ArmsUtils.startActivity(AHInviteMethodHomeActivity.class);
                 break;
             case R.id.jf_ac_invite_btn:
                 //立即赚钱
@@ -205,11 +205,11 @@ public class AHInviteFriendFragment extends BaseFragment implements InvitePresen
                 break;
             case R.id.jf_ac_invite_grid_layout4:
                 //奖励记录
-                ActivityLauncher.startActivity(AHInviteProfitActivity.class);
+                ArmsUtils.startActivity(AHInviteProfitActivity.class);
                 break;
             case R.id.jf_ac_invite_message:
                 //消息
-                ActivityLauncher.startActivity(AHApprenticeMsgActivity.class);
+                ArmsUtils.startActivity(AHApprenticeMsgActivity.class);
                 jfAcInviteMessageDot.setVisibility(View.GONE);
                 YMEvent.onEvent(getContext(), "invite_appren_master_message","");
                 break;
@@ -266,7 +266,7 @@ public class AHInviteFriendFragment extends BaseFragment implements InvitePresen
     @Override
     public void showError(String code, String msg, String desc) {
         jfAcInviteRefreshLayout.setRefreshing(false);
-        ActivityLauncher.showToast(getContext(),desc+""+msg+"");
+        ArmsUtils.makeText(getContext(),desc+""+msg+"");
     }
 
 
@@ -313,7 +313,7 @@ public class AHInviteFriendFragment extends BaseFragment implements InvitePresen
         ruleInviteAdapter = new AHInviteRewardAdapter(R.layout.recycle_invite_reward_item, ruleInviteList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         jfAcInviteAppreRecycler.setLayoutManager(layoutManager);
-        jfAcInviteAppreRecycler.addItemDecoration(new InviteListDivider());
+        jfAcInviteAppreRecycler.addItemDecoration(new DividerItemDecoration());
         jfAcInviteAppreRecycler.setAdapter(ruleInviteAdapter);
         ruleInviteAdapter.setOnItemChildClickListener(itemChildClickListener);
 
@@ -322,7 +322,7 @@ public class AHInviteFriendFragment extends BaseFragment implements InvitePresen
         ruleFinishAdapter = new AHInviteRewardAdapter(R.layout.recycle_invite_reward_item, ruleFinishList);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
         jfAcInviteMasterRecycle.setLayoutManager(layoutManager1);
-        jfAcInviteMasterRecycle.addItemDecoration(new InviteListDivider());
+        jfAcInviteMasterRecycle.addItemDecoration(new DividerItemDecoration());
         jfAcInviteMasterRecycle.setAdapter(ruleFinishAdapter);
         ruleFinishAdapter.setOnItemChildClickListener(itemChildClickListener);
     }
@@ -334,7 +334,7 @@ public class AHInviteFriendFragment extends BaseFragment implements InvitePresen
         userMoneyAdapter = new AHInviteUserMoneyAdapter(R.layout.recycle_invite_reward__record_item, rewardList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         jfAcInviteProfitRecycle.setLayoutManager(layoutManager);
-        jfAcInviteProfitRecycle.addItemDecoration(new InviteListDivider());
+        jfAcInviteProfitRecycle.addItemDecoration(new DividerItemDecoration());
         jfAcInviteProfitRecycle.setAdapter(userMoneyAdapter);
     }
 

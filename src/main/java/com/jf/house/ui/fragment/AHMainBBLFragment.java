@@ -33,6 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -81,11 +82,15 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import app.base.BaseFragment;
-import core.app.support.ad.AdManager;
-import core.app.support.prefs.SpUtils;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
 import app.task.dialog.DividerItemDecoration;
 import core.step.count.util.StepUtils;
-import util.log.Logger;
+import logging.core.Logger;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import androidx.core.content.ContextCompat;
+import com.jess.arms.utils.PermissionUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -167,7 +172,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
     public RxPermissions rxPermissions;
     public int stepCount = 0;
 
-    public d.h.a.b.a.a_2 calendarHelper;
+    public AppComponent calendarHelper;
 
     public MinePresenter minePresenter;
     public MakeMoneyPresenter makeMoneyPresenter;
@@ -237,21 +242,21 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
     public final void initBanner() {
         //本地图片例子
         List<Integer> localImages = Arrays.asList(R.mipmap.jf_home_mid_banner, R.mipmap.jf_shouye_banner);
-        convenientBanner.a(new d.c.a.c.a_2<LocalImageHolderView>() {
+        convenientBanner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                     @Override
-                    public LocalImageHolderView a() {
+                    public LocalImageHolderView createHolder() {
                         return new LocalImageHolderView();
                     }
                 }, localImages)
-                .a(new int[]{R.mipmap.jf_dian_nomal, R.mipmap.jf_dian_select})
-                .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+                .setPageIndicator(new int[]{R.mipmap.jf_dian_nomal, R.mipmap.jf_dian_select})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
 
         // The callback ignores its position argument and always requests the task for the current
         // recommendId, which onSuccess updates.
-        convenientBanner.a(position -> {
+        convenientBanner.setOnItemClickListener(position -> {
             mainPresenter.loadBannerTask(recommendId);
         });
-        convenientBanner.a(3000L);
+        convenientBanner.startTurning(3000L);
     }
 
     public long adTaskId;
@@ -643,13 +648,13 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
     }
 
     @Override
-    public void onError2(String error) {
+    public void onBannerTaskFailed(String error) {
 
     }
 
     @Override
     public void showWalkError(String msg) {
-        d.h.a.f.a_2.a(getContext(), msg);
+        ArmsUtils.makeText(getContext(), msg);
     }
 
 
@@ -673,7 +678,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         mainPresenter.setBannerCallback(this);
 
         rxPermissions = new RxPermissions(this);
-        calendarHelper = d.h.a.f.a_2.b(getContext());
+        calendarHelper = ArmsUtils.obtainAppComponentFromContext(getContext());
     }
 
     /**
@@ -682,17 +687,17 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
      */
     public final void loadRewardVideoAd3(long userId) {
 
-        final AdSlot adSlot = AdManager.createRewardAdSlot(getContext(), "YOUR_REWARD_AD_SLOT_ID", userId);
+        final AdSlot adSlot = AdManager.buildRewardVideoSlot(getContext(), "YOUR_REWARD_AD_SLOT_ID", userId);
 
         AdManager.getAdNative(getContext()).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Logger.print("激励视频加载失败 code = " + code + ",  mess = " + message);
+                Logger.log("激励视频加载失败 code = " + code + ",  mess = " + message);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                Logger.print("激励视频加载成功");
+                Logger.log("激励视频加载成功");
 
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(rewardAdInteractionListener);
@@ -701,7 +706,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
             @Override
             public void onRewardVideoCached() {
-                Logger.print("激励视频缓存成功");
+                Logger.log("激励视频缓存成功");
             }
         });
     }
@@ -756,20 +761,20 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
                     // A count of zero or below means today's video allowance is used up.
                     if (SpUtils.getInt(getContext(), "mine_video_num") <= 0) {
-                        d.h.a.f.a_2.a(getContext(), "今日次数已用完，请明天再来吧!");
+                        ArmsUtils.makeText(getContext(), "今日次数已用完，请明天再来吧!");
                     } else {
                         // If no video has loaded yet, the tap does nothing.
                         if (rewardVideoAd != null) rewardVideoAd.showRewardVideoAd(getActivity());
                     }
                 } else {
-                    d.h.a.f.a_2.a(getContext(), "请稍后再来观看!");
+                    ArmsUtils.makeText(getContext(), "请稍后再来观看!");
                 }
 
                 return;
         }
 
         if (target != null)
-            d.h.a.f.a_2.a(target);
+            ArmsUtils.startActivity(target);
     }
 
     public final void handleNewTaskAction(int type) {
@@ -792,7 +797,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 double accountIncome = user_info.total_income;
                 intent.putExtra("account_balance", accountBalance);
                 intent.putExtra("account_income", accountIncome);
-                d.h.a.f.a_2.a(intent);
+                ArmsUtils.startActivity(intent);
                 return;
             case 5:
                 if (tipsDialog == null) {
@@ -800,7 +805,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                     tipsDialog.setTipsTitle(getResources().getString(R.string.jf_task_qiandao)).setMessage(getResources().getString(R.string.jf_task_qiandao_tips)).setSingle(true).setPositive(getResources().getString(R.string.jf_task_qiandao_btn)).setOnClickButtonListener(new TipsDialog.OnClickButtonListener() {
                         @Override
                         public void onPositiveClick() {
-                            if (a.g.b.b_2.a(getContext(), Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED && a.g.b.b_2.a(getContext(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                                 requestCalendarPermissions();
                             } else {
                                 addCalendarTask();
@@ -818,7 +823,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         }
 
         if (target != null)
-            d.h.a.f.a_2.a(target);
+            ArmsUtils.startActivity(target);
     }
 
 
@@ -836,7 +841,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
             }
         };
         mineTaskRecyclerDay.setLayoutManager(layoutManager);
-        mineTaskRecyclerDay.a(new DividerItemDecoration());
+        mineTaskRecyclerDay.addItemDecoration(new DividerItemDecoration());
 
         taskAdapter = new MainBBlTaskAdapter(R.layout.recycle_bbl_main_task_item, taskList);
         mineTaskRecyclerDay.setAdapter(taskAdapter);
@@ -853,7 +858,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
             }
         };
         mineTaskRecyclerNew.setLayoutManager(layoutManager2);
-        mineTaskRecyclerNew.a(new DividerItemDecoration());
+        mineTaskRecyclerNew.addItemDecoration(new DividerItemDecoration());
 
         newTaskAdapter = new MainBBlNewTaskAdapter(R.layout.recycle_bbl_main_task_item, newTaskList);
         mineTaskRecyclerNew.setAdapter(newTaskAdapter);
@@ -916,22 +921,22 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
     public final void requestCalendarPermissions() {
         try {
-            d.h.a.f.e_2.a(new d.h.a.f.e_2.b_2() {
+            PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                 @Override
-                public void a() {
+                public void onRequestPermissionSuccess() {
                     addCalendarTask();
                 }
 
                 @Override
-                public void b(List<String> list) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
 
                 }
 
                 @Override
-                public void a(List<String> list) {
+                public void onRequestPermissionFailure(List<String> list) {
                     RomUtil.toPermissionSetting(getContext());
                 }
-            }, rxPermissions, calendarHelper.c(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+            }, rxPermissions, calendarHelper.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -949,7 +954,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 requestCalendarPermissions();
                 break;
             default:
-                d.h.a.f.a_2.a(getContext(), "打开日历消息失败");
+                ArmsUtils.makeText(getContext(), "打开日历消息失败");
                 break;
         }
     }
@@ -1088,7 +1093,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
     public final void initSwipeRefresh() {
 
-        mineSwipeContainer.setColorSchemeColors(a.g.b.a_2.a(getContext(), R.color.colorRed));
+        mineSwipeContainer.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorRed));
 
         mineSwipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -1222,7 +1227,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 return;
         }
 
-        d.h.a.f.a_2.a(target);
+        ArmsUtils.startActivity(target);
 
     }
 
@@ -1331,7 +1336,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
 
     @Override
-    public void onSuccess(XWTaskResponseEntity entity) {
+    public void onBannerTaskLoaded(XWTaskResponseEntity entity) {
 
         // Stored so the next banner request asks for this recommendation.
         recommendId = entity.recommend_id + "";

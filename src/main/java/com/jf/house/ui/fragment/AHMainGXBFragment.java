@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -52,13 +53,14 @@ import com.zhy.autolayout.AutoLinearLayout;
 
 import app.base.BaseFragment;
 
-import util.log.Logger;
+import logging.core.Logger;
 
-import lib.framework.app.utils.ActivityLauncher;
+import com.jess.arms.utils.ArmsUtils;
 
-import lib.core.util.ad.AdManager;
+import com.jf.house.ad.AdManager;
 
-import lib.core.util.storage.SpUtils;
+import app.core.feature.util.SpUtils;
+import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -157,11 +159,11 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
         handler = new Handler(Looper.getMainLooper());
         setupList(homeList);
         presenter.loadScratchCardHome();
-        TTAdManager adManager = AdManager.get();
+        TTAdManager adManager = AdManager.getInstance();
         mTTAdNative = adManager.createAdNative(getContext().getApplicationContext());
         adManager.requestPermissionIfNecessary(getContext());
-        // The rules list is created only after the first load has been requested, so onSuccess
-        // checks it for null.
+        // The rules list is created only after the first load has been requested, so
+        // onScratchHomeLoaded checks it for null.
         refreshRules = new ArrayList<>();
     }
 
@@ -276,7 +278,7 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
         if (listEntity.isAd) {
             return;
         }
-        // classify 5 reads shareInfo, which is only set by onSuccess.
+        // classify 5 reads shareInfo, which is only set by onScratchHomeLoaded.
         if (listEntity.is_lock) { //已解锁
             int classify = listEntity.classify;
             switch (classify) {
@@ -286,10 +288,10 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
                     ShareUtil.shareTextToWX(getContext(), shareContent);
                     break;
                 case 7:
-                    ActivityLauncher.startActivity(AHStepCountActivity.class);
+                    ArmsUtils.startActivity(AHStepCountActivity.class);
                     break;
                 case 8:
-                    ActivityLauncher.startActivity(AHPunchActivity.class);
+                    ArmsUtils.startActivity(AHPunchActivity.class);
                     break;
                 case 9://去玩小游戏
                     EventBus.getDefault().post("go_to_h5_game", "go_to_h5_game");
@@ -312,7 +314,11 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
 
 
     @Override
-    public void onSuccess(GxbHomeResponseEntity entity) {
+    public void onScratchHomeFailed() {
+    }
+
+    @Override
+    public void onScratchHomeLoaded(GxbHomeResponseEntity entity) {
         // The response may arrive after the fragment is detached. Glide and the views need it
         // attached.
         if (!isAdded()) {
@@ -434,7 +440,7 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
             }
         });
 
-        lvList.setSelector(a.g.b.a_2.c(getContext(), R.color.colorTrans));
+        lvList.setSelector(ContextCompat.getDrawable(getContext(), R.color.colorTrans));
         lvList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -595,17 +601,17 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
      */
     public final void setupMarquee(List<HomeMarqueeEntity> marquee) {
         if (convenientBanner != null) {
-            convenientBanner.a(new d.c.a.c.a_2<GXBHomeRewardHolderView>() {
+            convenientBanner.setPages(new CBViewHolderCreator<GXBHomeRewardHolderView>() {
                 @Override
-                public GXBHomeRewardHolderView a() {
+                public GXBHomeRewardHolderView createHolder() {
                     return new GXBHomeRewardHolderView();
                 }
             }, marquee);
-            convenientBanner.a(position -> {
+            convenientBanner.setOnItemClickListener(position -> {
                 //暂无跳转
             });
             convenientBanner.setScrollDuration(20000);
-            convenientBanner.a(5000L);
+            convenientBanner.startTurning(5000L);
         }
     }
 
@@ -613,7 +619,7 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.all_money://余额明细
-                ActivityLauncher.startActivity(AHBalanceDetailActivity.class);
+                ArmsUtils.startActivity(AHBalanceDetailActivity.class);
                 break;
             case R.id.all_game: //去玩游戏
                 YMEvent.onEvent(getContext(), "task_center_small_game", "首页_今日任务_游戏");
@@ -621,15 +627,15 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
                 break;
             case R.id.all_challange://打卡挑战
                 YMEvent.onEvent(getContext(), "task_center_punch_card", "首页_今日任务_打卡挑战");
-                ActivityLauncher.startActivity(AHPunchActivity.class);
+                ArmsUtils.startActivity(AHPunchActivity.class);
                 break;
             case R.id.all_get_cash: //提现
                 YMEvent.onEvent(getContext(), "task_center_yiyuan_titian", "首页_今日任务_一元提现");
-                ActivityLauncher.startActivity(AHNewRewardYiYuanActivity.class);
+                ArmsUtils.startActivity(AHNewRewardYiYuanActivity.class);
                 break;
             case R.id.all_invite: //邀请
                 YMEvent.onEvent(getContext(), "task_center_invite_friend", "首页_今日任务_邀请好友");
-                ActivityLauncher.startActivity(AHNewInviteActivity.class);
+                ArmsUtils.startActivity(AHNewInviteActivity.class);
                 break;
             // A new dialog is built on every tap so it always gets the latest refresh rules.
             case R.id.tv_time:
@@ -664,7 +670,7 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
     @Override
     public void onPause() {
         if (NotNull.isNotNull(convenientBanner)) {
-            convenientBanner.b();
+            convenientBanner.stopTurning();
         }
         // The tick is stopped while paused and posted again with a 1 s delay on resume.
         if (NotNull.isNotNull(handler)) {
@@ -677,7 +683,7 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
     public void onResume() {
         super.onResume();
         if (NotNull.isNotNull(convenientBanner)) {
-            convenientBanner.a(5000L);
+            convenientBanner.startTurning(5000L);
         }
         if (NotNull.isNotNull(handler)) {
             handler.postDelayed(tickRunnable, 1000);

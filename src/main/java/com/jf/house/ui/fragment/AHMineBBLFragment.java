@@ -61,10 +61,13 @@ import com.jf.house.ui.activity.setting.AHSettingActivity;
 import com.jf.house.ui.activity.step.AHBodyDataActivity;
 import com.jf.house.ui.adapter.mine.MineBBlTaskAdapter;
 
-import lib.app.support.ad.AdManager;
-import lib.app.support.storage.SpUtils;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
 import app.task.dialog.DividerItemDecoration;
 import app.base.BaseFragment;
+import com.jess.arms.utils.ArmsUtils;
+import logging.core.Logger;
+import com.jess.arms.integration.AppManager;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -338,24 +341,24 @@ public class AHMineBBLFragment extends BaseFragment implements
     public TTRewardVideoAd rewardVideoAd;
 
     public final void loadRewardVideo(long taskId) {
-        AdSlot adSlot = AdManager.createSlot(getContext(), "REWARD_AD_CODE_ID", taskId);
-        TTAdNative ad = AdManager.getTtAdNative(getContext());
+        AdSlot adSlot = AdManager.buildRewardVideoSlot(getContext(), "REWARD_AD_CODE_ID", taskId);
+        TTAdNative ad = AdManager.getAdNative(getContext());
         ad.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                j.a.a_2.b("\u6fc0\u52b1\u89c6\u9891\u52a0\u8f7d\u5931\u8d25 code = " + code + ",  mess = " + message);
+                Logger.debug("\u6fc0\u52b1\u89c6\u9891\u52a0\u8f7d\u5931\u8d25 code = " + code + ",  mess = " + message);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                j.a.a_2.b("\u6fc0\u52b1\u89c6\u9891\u52a0\u8f7d\u6210\u529f");
+                Logger.debug("\u6fc0\u52b1\u89c6\u9891\u52a0\u8f7d\u6210\u529f");
                 rewardVideoAd = ttRewardVideoAd;
                 rewardVideoAd.setRewardAdInteractionListener(rewardAdListener);
             }
 
             @Override
             public void onRewardVideoCached() {
-                j.a.a_2.b("\u6fc0\u52b1\u89c6\u9891\u7f13\u5b58\u6210\u529f");
+                Logger.debug("\u6fc0\u52b1\u89c6\u9891\u7f13\u5b58\u6210\u529f");
             }
         });
     }
@@ -363,12 +366,12 @@ public class AHMineBBLFragment extends BaseFragment implements
     public TTRewardVideoAd.RewardAdInteractionListener rewardAdListener = new TTRewardVideoAd.RewardAdInteractionListener() {
         @Override
         public void onAdShow() {
-            j.a.a_2.a("ad  onAdShow", new Object[0]);
+            Logger.error("ad  onAdShow", new Object[0]);
         }
 
         @Override
         public void onAdVideoBarClick() {
-            j.a.a_2.a("ad  onAdVideoBarClick", new Object[0]);
+            Logger.error("ad  onAdVideoBarClick", new Object[0]);
         }
 
         @Override
@@ -379,12 +382,12 @@ public class AHMineBBLFragment extends BaseFragment implements
 
         @Override
         public void onVideoComplete() {
-            j.a.a_2.a("ad  onVideoComplete", new Object[0]);
+            Logger.error("ad  onVideoComplete", new Object[0]);
         }
 
         @Override
         public void onVideoError() {
-            j.a.a_2.a("ad  onVideoError", new Object[0]);
+            Logger.error("ad  onVideoError", new Object[0]);
         }
 
         @Override
@@ -394,7 +397,7 @@ public class AHMineBBLFragment extends BaseFragment implements
 
         @Override
         public void onSkippedVideo() {
-            j.a.a_2.a("ad  onSkippedVideo", new Object[0]);
+            Logger.error("ad  onSkippedVideo", new Object[0]);
 
         }
     };
@@ -426,7 +429,7 @@ public class AHMineBBLFragment extends BaseFragment implements
 
     public int pickGoldCount(List<MineInfoResponseEntity.MoneyWeight> weight) {
         if (weight == null || weight.size() <= 0) {
-            j.a.a_2.a("\u8fd4\u56de\u7684\u6570\u7ec4\u662f\u7a7a\u7684", new Object[0]);
+            Logger.error("\u8fd4\u56de\u7684\u6570\u7ec4\u662f\u7a7a\u7684", new Object[0]);
             return 28;
         }
         int random = new Random().nextInt(100);
@@ -481,13 +484,13 @@ public class AHMineBBLFragment extends BaseFragment implements
                 break;
             case 7:
                 YMEvent.onEvent(getContext(), "mine_list_settings", "\u6211\u7684_\u5217\u8868_\u8bbe\u7f6e");
-                d.h.a.d.f_2.f().a(getActivity());
+                AppManager.getAppManager().addActivity(getActivity());
                 targetClass = AHSettingActivity.class;
                 break;
             default:
                 return;
         }
-        d.h.a.f.a_2.a(targetClass);
+        ArmsUtils.startActivity(targetClass);
     }
 
     public final void initViews() {
@@ -564,7 +567,7 @@ public class AHMineBBLFragment extends BaseFragment implements
                 Intent intent = new Intent(getContext(), AHDrawMoneyActivity.class);
                 intent.putExtra("account_balance", Double.valueOf(mineSum.getText().toString()));
                 intent.putExtra("account_income", totalIncome);
-                d.h.a.f.a_2.a(intent);
+                ArmsUtils.startActivity(intent);
                 break;
             default:
                 break;
@@ -701,12 +704,12 @@ public class AHMineBBLFragment extends BaseFragment implements
                 return;
             case R.id.mine_btn_video:
                 if (!videoEnabled) {
-                    d.h.a.f.a_2.a(getContext(), "\u8bf7\u7a0d\u540e\u518d\u6765\u89c2\u770b!");
+                    ArmsUtils.makeText(getContext(), "\u8bf7\u7a0d\u540e\u518d\u6765\u89c2\u770b!");
                     return;
                 }
                 int mVideoNum = SpUtils.getInt(getContext(), "mine_video_num");
                 if (mVideoNum <= 0) {
-                    d.h.a.f.a_2.a(getContext(), "\u4eca\u65e5\u6b21\u6570\u5df2\u7528\u5b8c\uff0c\u8bf7\u660e\u5929\u518d\u6765\u5427!");
+                    ArmsUtils.makeText(getContext(), "\u4eca\u65e5\u6b21\u6570\u5df2\u7528\u5b8c\uff0c\u8bf7\u660e\u5929\u518d\u6765\u5427!");
                     return;
                 }
                 if (rewardVideoAd != null) {
@@ -714,7 +717,7 @@ public class AHMineBBLFragment extends BaseFragment implements
                     rewardVideoAd.showRewardVideoAd(getActivity());
                 } else {
                     presenter.startTtVideoTask("1", "REWARD_AD_CODE_ID");
-                    d.h.a.f.a_2.a(getContext(), "\u7f51\u7edc\u597d\u50cf\u4e0d\u7ed9\u529b\u554a!");
+                    ArmsUtils.makeText(getContext(), "\u7f51\u7edc\u597d\u50cf\u4e0d\u7ed9\u529b\u554a!");
                     return;
                 }
                 return;
@@ -740,7 +743,7 @@ public class AHMineBBLFragment extends BaseFragment implements
                 return;
         }
 
-        d.h.a.f.a_2.a(targetClass);
+        ArmsUtils.startActivity(targetClass);
     }
 
     @Subscriber(tag = "refresh_user_info")

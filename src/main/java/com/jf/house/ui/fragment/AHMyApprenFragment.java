@@ -22,7 +22,7 @@ import com.jf.house.ui.adapter.invite.AHInviteMyApprensAdapter;
 
 import app.base.BaseFragment;
 import app.task.dialog.CustomLoadMoreView;
-import lib.app.module.ui.widget.LineItemDecoration;
+import app.task.dialog.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class AHMyApprenFragment extends BaseFragment {
         //设置布局管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         jfFgApprenRecycle.setLayoutManager(linearLayoutManager);
-        jfFgApprenRecycle.addItemDecoration(new LineItemDecoration());
+        jfFgApprenRecycle.addItemDecoration(new DividerItemDecoration());
         jfFgApprenRecycle.setAdapter(apprenticeAdapter);
 
         apprenticeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

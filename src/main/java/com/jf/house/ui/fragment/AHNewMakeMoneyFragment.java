@@ -36,8 +36,8 @@ import com.jf.house.ui.activity.news.NewGoldDialogActivity;
 import app.base.BaseFragment;
 import app.news.adapter.titled.TabHeadAdapter;
 
-import lib.framework.core.util.ActivityLauncher;
-import lib.app.module.ads.AdManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jf.house.ad.AdManager;
 import logging.core.Logger;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
             public void onItemClick(int position) {
                 Intent searchIntent = new Intent(getContext(), AHSearchGameActivity.class);
                 searchIntent.putExtra("search_key", names.get(position));
-                ActivityLauncher.start(searchIntent);
+                ArmsUtils.startActivity(searchIntent);
             }
         });
         tvSearch.stopAutoScroll();
@@ -215,7 +215,7 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
             default:
                 return;
         }
-        ActivityLauncher.start(intentClass);
+        ArmsUtils.startActivity(intentClass);
     }
 
     /**
@@ -233,7 +233,7 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
     }
 
     @Override
-    public void showAdsError(String url, String code, String msg) {
+    public void onFailure(String url, String code, String msg) {
         // If starting the task fails, the ad is still loaded, using task id 0.
         if ("/v2/pangolin/task_start".equals(url)) {
             loadRewardVideo(0L);
@@ -246,7 +246,7 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
     public final void loadRewardVideo(long taskId) {
         AdSlot adSlot = AdManager.buildRewardVideoSlot(getContext(), "YOUR_REWARD_VIDEO_CODE_ID", taskId);
         // 加载广告，并设置监听器
-        AdManager.createAdNative(getContext()).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        AdManager.getAdNative(getContext()).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String mess) {
                 Logger.log("激励视频加载失败 code = " + code + ",  mess = " + mess);

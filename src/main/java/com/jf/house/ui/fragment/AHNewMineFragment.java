@@ -79,9 +79,15 @@ import com.jf.house.ui.widgets.MainTaskRewardDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.base.BaseFragment;
-import app.core.support.ad.AdManager;
-import app.core.support.prefs.SpUtils;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
 import app.task.dialog.DividerItemDecoration;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import logging.core.Logger;
+import com.jess.arms.utils.DataHelper;
+import androidx.core.content.ContextCompat;
+import com.jess.arms.utils.PermissionUtil;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -152,7 +158,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
     @BindView(R.id.mine_new_setting_btn)
     public TextView mineNewSettingBtn;
     public RxPermissions rxPermissions;
-    public d.h.a.b.a.a_2 permissionHelper;
+    public AppComponent permissionHelper;
     @BindView(R.id.task_center_checkin_btn)
     public TextView taskCenterCheckinBtn;
     @BindView(R.id.task_center_checkin_days)
@@ -254,7 +260,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
     public TTRewardVideoAd.RewardAdInteractionListener rewardVideoListener = new TTRewardVideoAd.RewardAdInteractionListener() {
         @Override
         public void onAdShow() {
-            j.a.a_2.a("ad  onAdShow");
+            Logger.error("ad  onAdShow");
             if (rewardDialog != null) {
                 rewardDialog.dismiss();
                 rewardDialog = null;
@@ -263,7 +269,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
         @Override
         public void onAdVideoBarClick() {
-            j.a.a_2.a("ad  onAdVideoBarClick");
+            Logger.error("ad  onAdVideoBarClick");
         }
 
         @Override
@@ -277,12 +283,12 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
         @Override
         public void onVideoComplete() {
-            j.a.a_2.a("ad  onVideoComplete");
+            Logger.error("ad  onVideoComplete");
         }
 
         @Override
         public void onVideoError() {
-            j.a.a_2.a("ad  onVideoError");
+            Logger.error("ad  onVideoError");
         }
 
         @Override
@@ -292,7 +298,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
         @Override
         public void onSkippedVideo() {
-            j.a.a_2.a("ad  onSkippedVideo");
+            Logger.error("ad  onSkippedVideo");
         }
     };
 
@@ -326,12 +332,12 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
     public TTRewardVideoAd.RewardAdInteractionListener adTaskListener = new TTRewardVideoAd.RewardAdInteractionListener() {
         @Override
         public void onAdShow() {
-            j.a.a_2.a("ad  onAdShow");
+            Logger.error("ad  onAdShow");
         }
 
         @Override
         public void onAdVideoBarClick() {
-            j.a.a_2.a("ad  onAdVideoBarClick");
+            Logger.error("ad  onAdVideoBarClick");
         }
 
         @Override
@@ -342,12 +348,12 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
         @Override
         public void onVideoComplete() {
-            j.a.a_2.a("ad  onVideoComplete");
+            Logger.error("ad  onVideoComplete");
         }
 
         @Override
         public void onVideoError() {
-            j.a.a_2.a("ad  onVideoError");
+            Logger.error("ad  onVideoError");
         }
 
         @Override
@@ -357,7 +363,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
         @Override
         public void onSkippedVideo() {
-            j.a.a_2.a("ad  onSkippedVideo");
+            Logger.error("ad  onSkippedVideo");
         }
     };
 
@@ -472,7 +478,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
         initSwipeAndIncome();
         initBottomDialog();
         rxPermissions = new RxPermissions(this);
-        permissionHelper = d.h.a.f.a_2.b(getContext());
+        permissionHelper = ArmsUtils.obtainAppComponentFromContext(getContext());
         loadingDialog = new LoadingDialog(getContext());
         initRecyclerViews();
         loadDefaultRewardAd();
@@ -641,7 +647,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                 break;
             case 2:
                 YMEvent.onEvent(getContext(), "task_center_invite_friend", "任务中心_今日任务_邀请好友");
-                d.h.a.f.a_2.a(AHNewInviteActivity.class);
+                ArmsUtils.startActivity(AHNewInviteActivity.class);
                 break;
             case 3:
                 YMEvent.onEvent(getContext(), "task_center_high_game", "任务中心_今日任务_高额游戏");
@@ -649,15 +655,15 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                 break;
             case 4:
                 YMEvent.onEvent(getContext(), "task_center_yiyuan_titian", "任务中心_今日任务_一元提现");
-                d.h.a.f.a_2.a(AHNewRewardYiYuanActivity.class);
+                ArmsUtils.startActivity(AHNewRewardYiYuanActivity.class);
                 break;
             case 5:
                 YMEvent.onEvent(getContext(), "task_center_run_step", "任务中心_今日任务_目标步数");
-                d.h.a.f.a_2.a(AHStepCountActivity.class);
+                ArmsUtils.startActivity(AHStepCountActivity.class);
                 break;
             case 6:
                 YMEvent.onEvent(getContext(), "task_center_punch_card", "任务中心_今日任务_打卡挑战");
-                d.h.a.f.a_2.a(AHPunchActivity.class);
+                ArmsUtils.startActivity(AHPunchActivity.class);
                 break;
             case 7:
                 YMEvent.onEvent(getContext(), "task_center_countdown_redpage", "任务中心_今日任务_倒计时红包");
@@ -675,17 +681,17 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                 this.pendingTaskId = position;
                 if (videoEnabled) {
                     YMEvent.onEvent(getContext(), "task_center_video_money", "任务中心_今日任务_视频领钱");
-                    int videoNum = d.h.a.f.c_2.b(getContext(), "mine_video_num");
+                    int videoNum = DataHelper.getIntergerSF(getContext(), "mine_video_num");
                     if (videoNum <= 0) {
-                        d.h.a.f.a_2.a(getContext(), "今日次数已用完，请明天再来吧!");
+                        ArmsUtils.makeText(getContext(), "今日次数已用完，请明天再来吧!");
                     } else if (videoRewardAd != null) {
                         videoRewardAd.showRewardVideoAd(getActivity());
                     } else {
                         presenter.startTtVideoTask("1", "YOUR_REWARD_VIDEO_CODE_ID");
-                        d.h.a.f.a_2.a(getContext(), "网络好像不给力啊!");
+                        ArmsUtils.makeText(getContext(), "网络好像不给力啊!");
                     }
                 } else {
-                    d.h.a.f.a_2.a(getContext(), "请稍后再来观看!");
+                    ArmsUtils.makeText(getContext(), "请稍后再来观看!");
                 }
                 break;
             case 11:
@@ -708,19 +714,19 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
         mTTAdNative.loadRewardVideoAd(videoAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                j.a.a_2.b("激励视频加载失败 code = " + i + ",  mess = " + s);
+                Logger.debug("激励视频加载失败 code = " + i + ",  mess = " + s);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                j.a.a_2.b("激励视频加载成功");
+                Logger.debug("激励视频加载成功");
                 videoRewardAd = ad;
                 videoRewardAd.setRewardAdInteractionListener(adTaskListener);
             }
 
             @Override
             public void onRewardVideoCached() {
-                j.a.a_2.b("激励视频缓存成功");
+                Logger.debug("激励视频缓存成功");
             }
         });
     }
@@ -794,7 +800,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
     public int pickGoldAmount(List<MineInfoResponseEntity.MoneyWeight> weights) {
         if (weights == null || weights.size() <= 0) {
-            j.a.a_2.a("返回的数组是空的");
+            Logger.error("返回的数组是空的");
             return 28;
         }
         int lucky = new Random().nextInt(100);
@@ -814,12 +820,12 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                 WeChatUtil.sendLogin(getContext());
                 break;
             case 2:
-                d.h.a.f.a_2.a(AHBindPhoneActivity.class);
+                ArmsUtils.startActivity(AHBindPhoneActivity.class);
                 break;
             case 3:
                 //填写个人信息
                 YMEvent.onEvent(getContext(), "task_center_body_data", "任务中心_新手任务_填写身体数据");
-                d.h.a.f.a_2.a(AHBodyDataActivity.class);
+                ArmsUtils.startActivity(AHBodyDataActivity.class);
                 break;
             case 4:
                 //提现
@@ -827,7 +833,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                 Intent intent = new Intent(getContext(), AHDrawMoneyActivity.class);
                 intent.putExtra("account_balance", Double.valueOf(mineSum.getText().toString()));//余额
                 intent.putExtra("account_income", totalIncome);//总收益
-                d.h.a.f.a_2.a(intent);
+                ArmsUtils.startActivity(intent);
                 break;
             case 5:
                 //开启每日签到
@@ -841,8 +847,8 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                             .setOnClickButtonListener(new TipsDialog.OnClickButtonListener() {
                                 @Override
                                 public void onPositiveClick() {
-                                    if (a.g.b.b_2.a(getContext(), Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED
-                                            && a.g.b.b_2.a(getContext(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {//判断日历权限
+                                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED
+                                            && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {//判断日历权限
                                         requestCalendarPermission();
                                     } else {
                                         addCalendarTask();
@@ -915,7 +921,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
     public final void initSwipeAndIncome() {
         moneyWeights = new ArrayList<>();
         //设置下拉进度条颜色
-        mineSwipeContainer.setColorSchemeColors(a.g.b.a_2.a(getContext(), R.color.colorRed));
+        mineSwipeContainer.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorRed));
         //设置下拉监听
         mineSwipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -948,21 +954,21 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
      */
     public final void requestCalendarPermission() {
         try {
-            d.h.a.f.e_2.a(new d.h.a.f.e_2.b_2() {
+            PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                 @Override
-                public void a() {
+                public void onRequestPermissionSuccess() {
                     addCalendarTask();
                 }
 
                 @Override
-                public void a(List<String> deniedList) {
+                public void onRequestPermissionFailure(List<String> deniedList) {
                     RomUtil.toPermissionSetting(getContext());
                 }
 
                 @Override
-                public void b(List<String> grantedList) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> grantedList) {
                 }
-            }, rxPermissions, permissionHelper.c(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+            }, rxPermissions, permissionHelper.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -976,25 +982,25 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
         mTTAdNative.loadRewardVideoAd(videoAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                j.a.a_2.b("激励视频加载失败 code = " + i + ",  mess = " + s);
+                Logger.debug("激励视频加载失败 code = " + i + ",  mess = " + s);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                j.a.a_2.b("激励视频加载成功");
+                Logger.debug("激励视频加载成功");
                 rewardAd = ad;
                 rewardAd.setRewardAdInteractionListener(rewardVideoListener);
             }
 
             @Override
             public void onRewardVideoCached() {
-                j.a.a_2.b("激励视频缓存成功");
+                Logger.debug("激励视频缓存成功");
             }
         });
     }
 
     @Override
-    public void setSignHint(String mess) {
+    public void showSignHint(String mess) {
         ToastUtil.makeText(getActivity(), "开启成功", "");
         //刷新用户信息
         if (presenter != null) {
@@ -1032,7 +1038,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
             //开启提醒成功
             presenter.getSignHint();
         } else {
-            d.h.a.f.a_2.a(getContext(), "打开日历消息失败");
+            ArmsUtils.makeText(getContext(), "打开日历消息失败");
         }
     }
 
@@ -1053,7 +1059,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                 Intent intent = new Intent(getContext(), AHDrawMoneyActivity.class);
                 intent.putExtra("account_balance", Double.valueOf(mineSum.getText().toString()));//余额
                 intent.putExtra("account_income", totalIncome);//总收益
-                d.h.a.f.a_2.a(intent);
+                ArmsUtils.startActivity(intent);
                 break;
         }
     }
@@ -1152,7 +1158,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
             default:
                 return;
         }
-        d.h.a.f.a_2.a(targetActivity);
+        ArmsUtils.startActivity(targetActivity);
     }
 
     /**

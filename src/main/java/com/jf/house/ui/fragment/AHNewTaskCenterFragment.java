@@ -71,7 +71,7 @@ import com.jf.house.ui.widgets.MainTaskRewardDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.base.BaseFragment;
-import app.core.common.ad.AdManager;
+import com.jf.house.ad.AdManager;
 import app.task.dialog.DividerItemDecoration;
 import logging.core.Logger;
 

@@ -48,8 +48,8 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import ads.sdk.tt.manager.AdManager;
-import util.log.Logger;
+import com.jf.house.ad.AdManager;
+import logging.core.Logger;
 
 public class CheckInSuccessDialog extends Dialog implements MinePresenter.CheckInView {
 
@@ -218,7 +218,7 @@ public class CheckInSuccessDialog extends Dialog implements MinePresenter.CheckI
 
     public final void loadBannerAd() {
         adRetryCount++;
-        AdSlot adSlot = AdManager.createExpressSlot("", ScreenUtils.pixelsToDip(context, ScreenUtils.getScreenWidth(context)) - 32);
+        AdSlot adSlot = AdManager.buildBannerSlot("", ScreenUtils.pixelsToDip(context, ScreenUtils.getScreenWidth(context)) - 32);
 
         AdManager.getAdNative(context).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override

@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jf.commonlibs.utils.ScreenUtils;
 import com.jf.gxb.R;
 
-import ads.sdk.banner.helper.AdManager;
+import com.jf.house.ad.AdManager;
 import logging.core.Logger;
 
 import java.util.List;

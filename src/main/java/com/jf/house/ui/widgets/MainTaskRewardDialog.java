@@ -25,9 +25,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jf.commonlibs.utils.ScreenUtils;
 import com.jf.gxb.R;
 
-import lib.core.utils.ad.AdManager;
+import com.jf.house.ad.AdManager;
 
-import app.log.Logger;
+import logging.core.Logger;
 
 import java.util.List;
 
@@ -192,7 +192,7 @@ public class MainTaskRewardDialog extends Dialog {
      */
     public final void loadAd() {
         loadCount += 1;
-        AdSlot adSlot = AdManager.createBannerSlot(
+        AdSlot adSlot = AdManager.buildBannerSlot(
                 "",
                 (ScreenUtils.pixelsToDip(context, ScreenUtils.getScreenWidth(context)) - 32)
         );

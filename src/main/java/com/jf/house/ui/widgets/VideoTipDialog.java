@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.jf.commonlibs.utils.ScreenUtils;
 import com.jf.gxb.R;
 
-import lib.core.utils.prefs.SpUtils;
+import app.core.feature.util.SpUtils;
 
 /**
  * description 查看视频提示弹窗

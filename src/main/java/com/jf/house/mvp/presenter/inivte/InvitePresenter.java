@@ -17,9 +17,11 @@ import com.jf.house.mvp.model.entity.responseEntity.InviteMyMasterResponseEntity
 import com.jf.house.mvp.model.entity.responseEntity.InviteProfitDetailResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.InviteRewardResponseEntity;
 
-import d.h.a.b.a.a_2;
+import app.core.data.manager.DataManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import app.api.repo.InviteRepo;
-import app.house.core.util.SpUtils;
+import app.core.feature.util.SpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,8 +44,8 @@ public class InvitePresenter extends AHBasePresenter {
     public ProfitDetailView profitDetailView;
     public NewRewardView newRewardView;
 
-    public a_2 appComponent;
-    public d.h.a.d.k dataManager;
+    public AppComponent appComponent;
+    public DataManager dataManager;
     public RxErrorHandler errorHandler;
     public InviteRepo inviteApi;
 
@@ -51,9 +53,9 @@ public class InvitePresenter extends AHBasePresenter {
         super(context);
         // appComponent must be assigned first, because dataManager and errorHandler are both taken
         // from it and inviteApi is built on dataManager.
-        appComponent = d.h.a.f.a_2.b(context);
-        dataManager = appComponent.g();
-        errorHandler = appComponent.c();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+        dataManager = appComponent.repositoryManager();
+        errorHandler = appComponent.rxErrorHandler();
         inviteApi = new InviteRepo(dataManager);
     }
 

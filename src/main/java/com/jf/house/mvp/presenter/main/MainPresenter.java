@@ -29,10 +29,11 @@ import com.jf.house.mvp.model.entity.responseEntity.RewardResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.XWTaskResponseEntity;
 import com.umeng.analytics.MobclickAgent;
 
-import d.h.a.b.a.a_2;
-import d.h.a.d.k;
+import app.core.data.manager.DataManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import app.api.repo.MainRepo;
-import app.lib.core.util.SpUtils;
+import app.core.feature.util.SpUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,9 +54,9 @@ public class MainPresenter extends AHBasePresenter {
 
     public MainRepo requestService;
 
-    public k httpManager;
+    public DataManager httpManager;
 
-    public a_2 appComponent;
+    public AppComponent appComponent;
 
     public ScratchHomeCallback scratchHomeCallback;
 
@@ -242,9 +243,9 @@ public class MainPresenter extends AHBasePresenter {
     public MainPresenter(Context context) {
         super(context);
 
-        appComponent = d.h.a.f.a_2.b(context);
-        this.httpManager = appComponent.g();
-        this.errorHandler = appComponent.c();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+        this.httpManager = appComponent.repositoryManager();
+        this.errorHandler = appComponent.rxErrorHandler();
         requestService = new MainRepo(httpManager);
     }
 
@@ -254,10 +255,10 @@ public class MainPresenter extends AHBasePresenter {
      */
     public void loadScratchCardHome() {
         Map<String, Object> params = new HashMap<>();
-        String token = SpUtils.c(context, "token");
-        String uid = SpUtils.c(context, "user_id");
-        int step = SpUtils.b(context, "ah_step");
-        int share = SpUtils.b(context, "ah_is_share");
+        String token = SpUtils.getString(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        int step = SpUtils.getInt(context, "ah_step");
+        int share = SpUtils.getInt(context, "ah_is_share");
         // Only -1 counts as not shared; 0 or any other value sends share_wx true.
         boolean isShare = true;
 
@@ -299,8 +300,8 @@ public class MainPresenter extends AHBasePresenter {
     public void loadBannerTask(String recommend_id) {
         showLoading();
         Map<String, Object> params = new HashMap<>();
-        String token = SpUtils.c(context, "token");
-        String uid = SpUtils.c(context, "user_id");
+        String token = SpUtils.getString(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
         params.put("token", token);
         params.put("uid", uid);
         params.put("recommend_id", recommend_id);
@@ -339,7 +340,7 @@ public class MainPresenter extends AHBasePresenter {
         String imei = SystemUtil.getIMEI(context);
         params.put("device_id", imei);
         String body = GetSignUtil.getParamsString(params);
-        Map<String, Object> headersParams = GetSignUtil.getHeadMap(context, "/v2/home/banner_task", body);
+        Map<String, Object> headersParams = GetSignUtil.getHeadMap(context, "/v2/home/init", body);
         requestService.getInitApp(headersParams, params)
                 .subscribe(new ErrorHandleSubscriber<BaseJson<InitAppEntity>>(
                         errorHandler) {
@@ -358,8 +359,8 @@ public class MainPresenter extends AHBasePresenter {
     public void loadSpeedyTask() {
         showLoading();
 
-        String uid = SpUtils.c(context, "user_id");
-        String token = SpUtils.c(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
         // The header map is computed from this hand-built string of token then uid. It has to
         // describe the same two values that getSignDetail sends.
         String body = "token=" + token + "&uid=" + uid;
@@ -389,8 +390,8 @@ public class MainPresenter extends AHBasePresenter {
     public void claimSpeedyReward() {
         showLoading();
 
-        String uid = SpUtils.c(context, "user_id");
-        String token = SpUtils.c(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
         MineRequestEntity mineRequestEntity = new MineRequestEntity();
         mineRequestEntity.token = token;
         // Same precondition as loadSpeedyTask: a missing or non-numeric user_id throws here.
@@ -416,8 +417,8 @@ public class MainPresenter extends AHBasePresenter {
     public void loadPunchHome() {
         showLoading();
         Map<String, Object> params = new HashMap<>();
-        String token = SpUtils.c(context, "token");
-        String uid = SpUtils.c(context, "user_id");
+        String token = SpUtils.getString(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
         params.put("token", token);
         params.put("uid", uid);
         String body = GetSignUtil.getParamsString(params);
@@ -447,8 +448,8 @@ public class MainPresenter extends AHBasePresenter {
         showLoading();
 
         MineRequestEntity mineRequestEntity = new MineRequestEntity();
-        String token = SpUtils.c(context, "token");
-        String uid = SpUtils.c(context, "user_id");
+        String token = SpUtils.getString(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
         // Without a stored user_id the uid field keeps the entity's default, and no parse is
         // attempted.
         if (NotNull.isNotNull(uid))
@@ -480,8 +481,8 @@ public class MainPresenter extends AHBasePresenter {
     public void loadPunchJoinHome() {
         showLoading();
         Map<String, Object> params = new HashMap<>();
-        String token = SpUtils.c(context, "token");
-        String uid = SpUtils.c(context, "user_id");
+        String token = SpUtils.getString(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
         params.put("token", token);
         params.put("uid", uid);
         String body = GetSignUtil.getParamsString(params);
@@ -512,8 +513,8 @@ public class MainPresenter extends AHBasePresenter {
     public void loadStandings(int page, int per_page) {
         showLoading();
         Map<String, Object> params = new HashMap<>();
-        String token = SpUtils.c(context, "token");
-        String uid = SpUtils.c(context, "user_id");
+        String token = SpUtils.getString(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
         params.put("token", token);
         params.put("uid", uid);
         params.put("page", page);
@@ -548,8 +549,8 @@ public class MainPresenter extends AHBasePresenter {
         showLoading();
 
         ParticiRequestEntity participateEntity = new ParticiRequestEntity();
-        String token = SpUtils.c(context, "token");
-        String uid = SpUtils.c(context, "user_id");
+        String token = SpUtils.getString(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
         if (NotNull.isNotNull(uid))
             participateEntity.uid = Long.parseLong(uid);
         participateEntity.token = token;
@@ -582,8 +583,8 @@ public class MainPresenter extends AHBasePresenter {
     public void loadSignDetail() {
         showLoading();
 
-        String uid = SpUtils.c(context, "user_id");
-        String token = SpUtils.c(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
         // Falls back to uid 0 when no user_id is stored. Unsuccessful replies and errors only hide
         // the loading state.
         long u = 0;
@@ -612,8 +613,8 @@ public class MainPresenter extends AHBasePresenter {
 
 
     public void loadRewardCard() {
-        String uid = SpUtils.c(context, "user_id");
-        String token = SpUtils.c(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
         long u = 0;
         if (NotNull.isNotNull(uid)) {
             u = Long.parseLong(uid);
@@ -653,8 +654,8 @@ public class MainPresenter extends AHBasePresenter {
     public void claimSpeedyRewardStatus() {
         showLoading();
 
-        String uid = SpUtils.c(context, "user_id");
-        String token = SpUtils.c(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
         MineRequestEntity mineRequestEntity = new MineRequestEntity();
         mineRequestEntity.token = token;
         if (NotNull.isNotNull(uid))
@@ -686,8 +687,8 @@ public class MainPresenter extends AHBasePresenter {
      * card_id is sent as scid. A missing uid leaves the entity's default.
      */
     public void rewardScratchCard(String card_id) {
-        String uid = SpUtils.c(context, "user_id");
-        String token = SpUtils.c(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
         RewardScratchCardEntity mineRequestEntity = new RewardScratchCardEntity();
         if (NotNull.isNotNull(uid)) {
             mineRequestEntity.uid = Long.parseLong(uid);
@@ -720,8 +721,8 @@ public class MainPresenter extends AHBasePresenter {
      * default.
      */
     public void beginGame(String gameName, String gameId) {
-        String uid = SpUtils.c(context, "user_id");
-        String token = SpUtils.c(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
         BeginGameRequestEntity mineRequestEntity = new BeginGameRequestEntity();
         mineRequestEntity.game_id = gameId;
         mineRequestEntity.game_name = gameName;
@@ -745,8 +746,8 @@ public class MainPresenter extends AHBasePresenter {
      * time is sent as play_time exactly as the caller gives it, with no unit conversion.
      */
     public void endGame(String gameName, String gameId, long time) {
-        String uid = SpUtils.c(context, "user_id");
-        String token = SpUtils.c(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
         EndGameRequestEntity mineRequestEntity = new EndGameRequestEntity();
         mineRequestEntity.game_id = gameId;
         mineRequestEntity.game_name = gameName;
@@ -778,7 +779,7 @@ public class MainPresenter extends AHBasePresenter {
         String channel = " ";
         // Example: model "X" and version "10" give sys_version "X 10".
         model = model + " " + SystemUtil.getSystemVersion();
-        String invitation_uid1 = SpUtils.c(context, "invitation_uid");
+        String invitation_uid1 = SpUtils.getString(context, "invitation_uid");
 
 
         // 0 when no inviter is stored. Long.valueOf throws NumberFormatException on a non-numeric
@@ -789,7 +790,7 @@ public class MainPresenter extends AHBasePresenter {
         }
 
 
-        String game_channel_code = SpUtils.c(context, "invitation_channel");
+        String game_channel_code = SpUtils.getString(context, "invitation_channel");
         if (NotNull.isNotNull(game_channel_code)) {
             channel = game_channel_code;
         }
@@ -799,8 +800,8 @@ public class MainPresenter extends AHBasePresenter {
         String token = null;
         // reg_type 4 re-uses the stored uid and token
         if (regType == 4) {
-            uid = SpUtils.c(context, "user_id");
-            token = SpUtils.c(context, "token");
+            uid = SpUtils.getString(context, "user_id");
+            token = SpUtils.getString(context, "token");
         }
         LoginRequestEntity mineRequestEntity = new LoginRequestEntity();
         mineRequestEntity.channel = channel;
@@ -834,20 +835,20 @@ public class MainPresenter extends AHBasePresenter {
                             LoginResponseEntity loginResponseEntity = baseJson.getData();
                             // base is dereferenced for every value below, so a successful reply
                             // has to carry it.
-                            SpUtils.a(context, "login_user_info", loginResponseEntity.base);
-                            SpUtils.a(context, "update_info", loginResponseEntity.version);
-                            SpUtils.a(context, "token", loginResponseEntity.token);
+                            SpUtils.put(context, "login_user_info", loginResponseEntity.base);
+                            SpUtils.put(context, "update_info", loginResponseEntity.version);
+                            SpUtils.put(context, "token", loginResponseEntity.token);
                             // user_id is kept as the decimal string of base.uid. That is the form
                             // the other methods pass to Long.parseLong.
-                            SpUtils.a(context, "user_id", loginResponseEntity.base.uid + "");
+                            SpUtils.put(context, "user_id", loginResponseEntity.base.uid + "");
                             // The WeChat binding flag is passed as 1 or -1 rather than as a
                             // boolean.
-                            SpUtils.a(context, "mine_bine_wx_success", loginResponseEntity.base.is_weixin ? 1 : -1);
-                            SpUtils.a(context, "mine_bine_phone_success", loginResponseEntity.base.phone);
-                            SpUtils.a(context, "wx_red_page_is_receive", loginResponseEntity.base.is_task_new);
-                            SpUtils.a(context, "mine_video_num", loginResponseEntity.base.video_num);
-                            SpUtils.a(context, "user_register_days", loginResponseEntity.base.reg_days);
-                            SpUtils.a(context, "start_gus_card_everyday", loginResponseEntity.base.today_login);
+                            SpUtils.put(context, "mine_bine_wx_success", loginResponseEntity.base.is_weixin ? 1 : -1);
+                            SpUtils.put(context, "mine_bine_phone_success", loginResponseEntity.base.phone);
+                            SpUtils.put(context, "wx_red_page_is_receive", loginResponseEntity.base.is_task_new);
+                            SpUtils.put(context, "mine_video_num", loginResponseEntity.base.video_num);
+                            SpUtils.put(context, "user_register_days", loginResponseEntity.base.reg_days);
+                            SpUtils.put(context, "start_gus_card_everyday", loginResponseEntity.base.today_login);
 
 
                             // Ties later Umeng analytics to this uid. It runs after the values
@@ -871,10 +872,10 @@ public class MainPresenter extends AHBasePresenter {
      * single space, and version is the same literal that login sends.
      */
     public void reportEvent(String event_id, long stay) {
-        String uid = SpUtils.c(context, "user_id");
-        String token = SpUtils.c(context, "token");
+        String uid = SpUtils.getString(context, "user_id");
+        String token = SpUtils.getString(context, "token");
         String event_attr = "{}";
-        String channel = SpUtils.c(context, "invitation_channel");
+        String channel = SpUtils.getString(context, "invitation_channel");
         if (!NotNull.isNotNull(channel)) {
             channel = " ";
         }
@@ -898,8 +899,8 @@ public class MainPresenter extends AHBasePresenter {
         // event "1" carries install info, "3" the stay time, "2" and "4" an empty object, others nothing
         switch (eventId) {
             case 0:
-                String ah_page_name = SpUtils.c(context, "ah_page_name");
-                String ah_adid = SpUtils.c(context, "ah_adid");
+                String ah_page_name = SpUtils.getString(context, "ah_page_name");
+                String ah_adid = SpUtils.getString(context, "ah_adid");
                 InstallSuccessRequestEntity installSuccessRequestEntity = new InstallSuccessRequestEntity();
                 installSuccessRequestEntity.adid = ah_adid;
                 installSuccessRequestEntity.pagename = ah_page_name;
@@ -941,10 +942,10 @@ public class MainPresenter extends AHBasePresenter {
                     @Override
                     public void onNext(BaseJson baseJson) {
                         if (event_id.equals("1")) {
-                            SpUtils.d(context, "ah_adid");
-                            SpUtils.d(context, "ah_page_name");
+                            SpUtils.remove(context, "ah_adid");
+                            SpUtils.remove(context, "ah_page_name");
                         } else if (event_id.equals("3")) {
-                            SpUtils.d(context, "app_background_time");
+                            SpUtils.remove(context, "app_background_time");
                         }
                     }
 
@@ -953,10 +954,10 @@ public class MainPresenter extends AHBasePresenter {
                     @Override
                     public void onError(Throwable t) {
                         if (event_id.equals("1")) {
-                            SpUtils.d(context, "ah_adid");
-                            SpUtils.d(context, "ah_page_name");
+                            SpUtils.remove(context, "ah_adid");
+                            SpUtils.remove(context, "ah_page_name");
                         } else if (event_id.equals("3")) {
-                            SpUtils.d(context, "app_background_time");
+                            SpUtils.remove(context, "app_background_time");
                         }
                     }
                 });

@@ -20,8 +20,10 @@ import com.jf.house.mvp.model.entity.responseEntity.UploadFileEntity;
 import com.jf.house.mvp.model.entity.responseEntity.WalkMoneyResponseEntity;
 
 import app.api.repo.MakeMoneyRepo;
-import core.house.base.util.SpUtils;
-import d.h.a.b.a.a_2;
+import app.core.feature.util.SpUtils;
+import app.core.data.manager.DataManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,8 +40,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class MakeMoneyPresenter extends AHBasePresenter{
     public RxErrorHandler rxErrorHandler;
     public MakeMoneyRepo makeMoneyRepo;
-    public a_2 repositoryManager;
-    public d.h.a.d.k dataManager;
+    public AppComponent repositoryManager;
+    public DataManager dataManager;
     public GameListView gameListView;
     public SearchView searchView;
     public DetailView detailView;
@@ -79,9 +81,9 @@ public class MakeMoneyPresenter extends AHBasePresenter{
      */
     public MakeMoneyPresenter(Context context) {
         super(context);
-        repositoryManager = d.h.a.f.a_2.b(context);
-        dataManager = repositoryManager.g();
-        rxErrorHandler = repositoryManager.c();
+        repositoryManager = ArmsUtils.obtainAppComponentFromContext(context);
+        dataManager = repositoryManager.repositoryManager();
+        rxErrorHandler = repositoryManager.rxErrorHandler();
         makeMoneyRepo = new MakeMoneyRepo(dataManager);
     }
 
@@ -116,6 +118,12 @@ public class MakeMoneyPresenter extends AHBasePresenter{
 
     public interface UploadView {
         void onUploaded(String url);
+    }
+
+    public interface AppListView {
+    }
+
+    public interface PartakeAppView {
     }
 
     /**
@@ -188,7 +196,7 @@ public class MakeMoneyPresenter extends AHBasePresenter{
         String paramsString = GetSignUtil.getParamsString(data);
         //获取到的头部参数
         Map<String, Object> map = GetSignUtil.getHeadMap(context,"/v2/xianwan/list_join", paramsString);
-        makeMoneyRepo.getPartakeList(map,data)
+        makeMoneyRepo.getPartake(map,data)
                 .subscribe(new ErrorHandleSubscriber<BaseJson<PartakeResponseEntity>>(rxErrorHandler){
 
                     @Override
@@ -224,7 +232,7 @@ public class MakeMoneyPresenter extends AHBasePresenter{
         String paramsString = GetSignUtil.getParamsString(data);
         //获取到的头部参数
         Map<String, Object> map = GetSignUtil.getHeadMap(context,"/v2/xianwan/search", paramsString);
-        makeMoneyRepo.search(map,data)
+        makeMoneyRepo.searchResult(map,data)
                 .subscribe(new ErrorHandleSubscriber<BaseJson<SearchResultResponseEntity>>(rxErrorHandler){
 
                     @Override
@@ -357,7 +365,7 @@ public class MakeMoneyPresenter extends AHBasePresenter{
         String paramsString = GetSignUtil.ObjectToJsonString(bodyDataEntity);
         //获取到的头部参数
         Map<String, Object> map = GetSignUtil.getHeadMap(context,"/v2/users/body_data", paramsString);
-        makeMoneyRepo.saveBodyData(map,bodyDataEntity)
+        makeMoneyRepo.postBodyData(map,bodyDataEntity)
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(rxErrorHandler){
 
                     @Override
@@ -386,7 +394,7 @@ public class MakeMoneyPresenter extends AHBasePresenter{
         String paramsString = GetSignUtil.getParamsString(data);
         //获取到的头部参数
         Map<String, Object> map = GetSignUtil.getHeadMap(context,"/v2/walk/walk_config", paramsString);
-        makeMoneyRepo.getWalkConfig(map,data)
+        makeMoneyRepo.getWalkMoney(map,data)
                 .subscribe(new ErrorHandleSubscriber<BaseJson<WalkMoneyResponseEntity>>(rxErrorHandler){
 
                     @Override
@@ -458,7 +466,7 @@ public class MakeMoneyPresenter extends AHBasePresenter{
         String paramsString = GetSignUtil.ObjectToJsonString(requestEntity);
         //获取到的头部参数
         Map<String, Object> map = GetSignUtil.getHeadMap(context,"/v2/xianwan/task_start", paramsString);
-        makeMoneyRepo.startTask(map,requestEntity)
+        makeMoneyRepo.beginTask(map,requestEntity)
                 .subscribe(new ErrorHandleSubscriber<BaseJson<BeginTaskResponse>>(rxErrorHandler){
                     @Override
                     public void onNext(BaseJson<BeginTaskResponse> baseJson) {

@@ -28,9 +28,11 @@ import com.jf.house.mvp.model.entity.responseEntity.TTAdsResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.TTNewsResponseEntity;
 
 import app.api.repo.MineApi;
-import d.h.a.b.a.a_2;
-import d.h.a.d.k;
-import app.module.common.util.SpUtils;
+import app.core.data.manager.DataManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import logging.core.Logger;
+import app.core.feature.util.SpUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,8 +45,8 @@ public class MinePresenter extends AHBasePresenter {
 
     public MineApi apiService;
 
-    public a_2 appComponent;
-    public k dataManager;
+    public AppComponent appComponent;
+    public DataManager dataManager;
     public RxErrorHandler errorHandler;
 
     public InfoView infoView;
@@ -68,9 +70,9 @@ public class MinePresenter extends AHBasePresenter {
 
     public MinePresenter(Context context) {
         super(context);
-        appComponent = d.h.a.f.a_2.b(context);
-        dataManager = appComponent.g();
-        errorHandler = appComponent.c();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+        dataManager = appComponent.repositoryManager();
+        errorHandler = appComponent.rxErrorHandler();
         apiService = new MineApi(dataManager);
     }
 
@@ -156,7 +158,7 @@ public class MinePresenter extends AHBasePresenter {
         paramsMap.put("total_walk", ah_step);
         String sign = GetSignUtil.getParamsString(paramsMap);
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/my", sign);
-        apiService.getMyInfo(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<MineInfoResponseEntity>>(errorHandler) {
+        apiService.getMineDetail(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<MineInfoResponseEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineInfoResponseEntity> baseJson) {
@@ -180,7 +182,7 @@ public class MinePresenter extends AHBasePresenter {
         paramsMap.put("uid", user_id);
         String sign = GetSignUtil.getParamsString(paramsMap);
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/my_config", sign);
-        apiService.getMyConfig(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<List<MineConfigResponseEntity>>>(errorHandler) {
+        apiService.getConfigList(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<List<MineConfigResponseEntity>>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<List<MineConfigResponseEntity>> baseJson) {
@@ -205,7 +207,7 @@ public class MinePresenter extends AHBasePresenter {
         entity.token = token;
         entity.wx_code = wx_code;
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/bind_wx", GetSignUtil.ObjectToJsonString(entity));
-        apiService.bindWx(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineWXResponseEntity>>(errorHandler) {
+        apiService.getWxInfo(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineWXResponseEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineWXResponseEntity> baseJson) {
@@ -284,7 +286,7 @@ public class MinePresenter extends AHBasePresenter {
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/sign_hint",
                 GetSignUtil.ObjectToJsonString(entity));
-        apiService.getSignHint(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+        apiService.getMine(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 
             @Override
             public void onNext(BaseJson baseJson) {
@@ -308,7 +310,7 @@ public class MinePresenter extends AHBasePresenter {
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/sms",
                 GetSignUtil.ObjectToJsonString(entity));
-        apiService.sendSms(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+        apiService.updatePhone(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 
             @Override
             public void onNext(BaseJson baseJson) {
@@ -341,7 +343,7 @@ public class MinePresenter extends AHBasePresenter {
         paramsMap.put("per_page", pageSize);
         String sign = GetSignUtil.getParamsString(paramsMap);
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/withdrawal_record", sign);
-        apiService.getWithdrawalRecord(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<MineRecordResponseEntity>>(errorHandler) {
+        apiService.getRecordList(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<MineRecordResponseEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineRecordResponseEntity> baseJson) {
@@ -366,7 +368,7 @@ public class MinePresenter extends AHBasePresenter {
         StringBuffer buffer = GetSignUtil.getTokenAndUid(token, user_id);
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/home/week_rank", buffer.toString());
-        apiService.getWeekRank(headerMap, user_id, token).subscribe(
+        apiService.getWeekInfo(headerMap, user_id, token).subscribe(
                 new ErrorHandleSubscriber<BaseJson<MineWeekResponseEntity>>(errorHandler) {
 
                     @Override
@@ -393,7 +395,7 @@ public class MinePresenter extends AHBasePresenter {
         paramsMap.put("etype", type);
         String sign = GetSignUtil.getParamsString(paramsMap);
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/coin_detail", sign);
-        apiService.getCoinDetail(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<MineIncomeResponseEntity>>(errorHandler) {
+        apiService.getIncome(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<MineIncomeResponseEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineIncomeResponseEntity> baseJson) {
@@ -422,7 +424,7 @@ public class MinePresenter extends AHBasePresenter {
         paramsMap.put("per_page", pageSize);
         String sign = GetSignUtil.getParamsString(paramsMap);
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/balance_detail", sign);
-        apiService.getBalanceDetail(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<MineBalanceResponseEntity>>(errorHandler) {
+        apiService.getBalance(headerMap, paramsMap).subscribe(new ErrorHandleSubscriber<BaseJson<MineBalanceResponseEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineBalanceResponseEntity> baseJson) {
@@ -456,7 +458,7 @@ public class MinePresenter extends AHBasePresenter {
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/walk/walk_bubble_reward",
                 GetSignUtil.ObjectToJsonString(entity));
-        apiService.getBubbleReward(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineMoneyGetRequestEntity>>(errorHandler) {
+        apiService.getMoneyRecord(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineMoneyGetRequestEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineMoneyGetRequestEntity> baseJson) {
@@ -483,7 +485,7 @@ public class MinePresenter extends AHBasePresenter {
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/signin/reward_v2",
                 GetSignUtil.ObjectToJsonString(entity));
-        apiService.getSignInReward(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineCheckInRewardEntity>>(errorHandler) {
+        apiService.checkIn(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineCheckInRewardEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineCheckInRewardEntity> baseJson) {
@@ -511,7 +513,7 @@ public class MinePresenter extends AHBasePresenter {
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/signin/lucky_bag_reward",
                 GetSignUtil.ObjectToJsonString(entity));
-        apiService.getLuckyBagReward(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineCheckInRewardEntity>>(errorHandler) {
+        apiService.submitCheckIn(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineCheckInRewardEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineCheckInRewardEntity> baseJson) {
@@ -540,7 +542,7 @@ public class MinePresenter extends AHBasePresenter {
         entity.type = type;
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/withdrawal", GetSignUtil.ObjectToJsonString(entity));
-        apiService.withdraw(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineRecordResponseEntity>>(errorHandler) {
+        apiService.getWxRecord(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineRecordResponseEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineRecordResponseEntity> baseJson) {
@@ -549,7 +551,7 @@ public class MinePresenter extends AHBasePresenter {
                     String money = baseJson.getData().money + "";
                     withdrawView.showWithdrawSuccess("/v2/users/withdrawal", money);
                 } else {
-                    withdrawView.onFailure("/v2/users/sms", baseJson.getCode(), baseJson.getMsg());
+                    withdrawView.onFailure("/v2/users/withdrawal", baseJson.getCode(), baseJson.getMsg());
                 }
 
 
@@ -569,7 +571,7 @@ public class MinePresenter extends AHBasePresenter {
         String sign = GetSignUtil.getParamsString(paramsMap);
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/toutiao/toutiao_config", sign);
-        apiService.getToutiaoConfig(headerMap, paramsMap).subscribe(
+        apiService.getNewsDetail(headerMap, paramsMap).subscribe(
                 new ErrorHandleSubscriber<BaseJson<TTNewsResponseEntity>>(errorHandler) {
 
                     @Override
@@ -577,7 +579,7 @@ public class MinePresenter extends AHBasePresenter {
                         hideLoading();
                         if (baseJson.isSuccess()) {
                             newsConfigView.showNewsConfig("/v2/toutiao/toutiao_config", baseJson.getData());
-                            j.a.a_2.a(baseJson.getData().desc + "", new Object[0]);
+                            Logger.error(baseJson.getData().desc + "", new Object[0]);
                         } else {
                             newsConfigView.onFailure("/v2/toutiao/toutiao_config", baseJson.getCode(), baseJson.getMsg());
                         }
@@ -602,7 +604,7 @@ public class MinePresenter extends AHBasePresenter {
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/toutiao/start_read",
                 GetSignUtil.ObjectToJsonString(entity));
-        apiService.startRead(headerMap, entity).subscribe(
+        apiService.getNewsUser(headerMap, entity).subscribe(
                 new ErrorHandleSubscriber<BaseJson<TTNewsResponseEntity.UserLevel>>(errorHandler) {
 
                     @Override
@@ -630,7 +632,7 @@ public class MinePresenter extends AHBasePresenter {
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/toutiao/end_news",
                 GetSignUtil.ObjectToJsonString(entity));
-        apiService.endNews(headerMap, entity).subscribe(
+        apiService.getNewsLevel(headerMap, entity).subscribe(
                 new ErrorHandleSubscriber<BaseJson<TTNewsResponseEntity.UserLevel>>(errorHandler) {
 
                     @Override
@@ -661,7 +663,7 @@ public class MinePresenter extends AHBasePresenter {
         entity.source = source;
         entity.code_id = code_id;
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/pangolin/task_start", GetSignUtil.ObjectToJsonString(entity));
-        apiService.startVideoTask(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<TTAdsResponseEntity>>(errorHandler) {
+        apiService.submitVideoAds(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<TTAdsResponseEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<TTAdsResponseEntity> baseJson) {
@@ -697,7 +699,7 @@ public class MinePresenter extends AHBasePresenter {
         }
         entity.task_id = task_id;
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/pangolin/reward", GetSignUtil.ObjectToJsonString(entity));
-        apiService.rewardVideo(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<TTAdsResponseEntity>>(errorHandler) {
+        apiService.getVideoAds(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<TTAdsResponseEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<TTAdsResponseEntity> baseJson) {
@@ -726,7 +728,7 @@ public class MinePresenter extends AHBasePresenter {
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/money_get",
                 GetSignUtil.ObjectToJsonString(entity));
-        apiService.getMoney(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineMoneyGetResponseEntity>>(errorHandler) {
+        apiService.requestMoney(headerMap, entity).subscribe(new ErrorHandleSubscriber<BaseJson<MineMoneyGetResponseEntity>>(errorHandler) {
 
             @Override
             public void onNext(BaseJson<MineMoneyGetResponseEntity> baseJson) {
@@ -755,7 +757,7 @@ public class MinePresenter extends AHBasePresenter {
         entity.task_type = task_type;
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/task_day_reward", GetSignUtil.ObjectToJsonString(entity));
-        apiService.getDayTaskReward(headerMap, entity).subscribe(
+        apiService.withdraw(headerMap, entity).subscribe(
                 new ErrorHandleSubscriber<BaseJson<MineMoneyGetResponseEntity>>(errorHandler) {
 
                     @Override
@@ -783,7 +785,7 @@ public class MinePresenter extends AHBasePresenter {
         entity.task_type = task_type;
 
         Map<String, Object> headerMap = GetSignUtil.getHeadMap(mContext, "/v2/users/task_novice_reward", GetSignUtil.ObjectToJsonString(entity));
-        apiService.getNoviceTaskReward(headerMap, entity).subscribe(
+        apiService.getMoneyInfo(headerMap, entity).subscribe(
                 new ErrorHandleSubscriber<BaseJson<MineMoneyGetResponseEntity>>(errorHandler) {
 
                     @Override

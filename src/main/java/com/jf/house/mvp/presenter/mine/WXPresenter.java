@@ -13,8 +13,9 @@ import com.jf.house.mvp.model.entity.responseEntity.XWTaskResponseEntity;
 
 import app.api.repo.TaskApi;
 import app.core.feature.util.SpUtils;
-import d.h.a.b.a.a_2;
-import d.h.a.d.k;
+import app.core.data.manager.DataManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,9 +25,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 public class WXPresenter extends AHBasePresenter {
 
-    public a_2 appComponent;
+    public AppComponent appComponent;
 
-    public k repositoryManager;
+    public DataManager repositoryManager;
 
     public RxErrorHandler errorHandler;
 
@@ -58,9 +59,9 @@ public class WXPresenter extends AHBasePresenter {
 
     public WXPresenter(Context context) {
         super(context);
-        appComponent = d.h.a.f.a_2.b(context);
-        repositoryManager = appComponent.g();
-        this.errorHandler = appComponent.c();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+        repositoryManager = appComponent.repositoryManager();
+        this.errorHandler = appComponent.rxErrorHandler();
         mineService = new TaskApi(repositoryManager);
     }
 
@@ -78,6 +79,12 @@ public class WXPresenter extends AHBasePresenter {
 
     public interface RecommendTaskCallback {
         void onSuccess2(XWTaskResponseEntity responseEntity);
+
+        void onFailure(String path, String code, String message);
+    }
+
+    public interface WxView {
+        void showTaskDialog(XWTaskResponseEntity responseEntity);
 
         void onFailure(String path, String code, String message);
     }
@@ -179,7 +186,7 @@ public class WXPresenter extends AHBasePresenter {
         String uid = SpUtils.getString(context, "user_id");
         map.put("token", token);
         map.put("uid", uid);
-        map.put("recommend_id", SpUtils.get(context, "recommend_task_id"));
+        map.put("recommend_id", SpUtils.getInt(context, "recommend_task_id"));
         String paramsString = GetSignUtil.getParamsString(map);
         Map<String, Object> head = GetSignUtil.getHeadMap(context, "/v2/xianwan/recommend_task",
                 paramsString);

@@ -24,11 +24,11 @@ import com.jf.house.ui.widgets.RewardTipDialog;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import framework.core.app.component.event.ApiError;
-import framework.core.app.http.image.loader.ImageLoader;
-import framework.core.app.util.ActivityLauncher;
-import framework.ui.base.activity.BaseActivity;
-import logging.tree.Logger;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.glide.GlideArms;
+import com.jess.arms.utils.ArmsUtils;
+import core.app.ui.base.BaseActivity;
+import logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class AHGuideGuaJiangActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucentStatus(this);
         // The dialog is shown before handler is created, which is why its confirm callback checks
         // handler for null.
@@ -146,7 +146,7 @@ public class AHGuideGuaJiangActivity extends BaseActivity {
                         @Override
                         public void onClose() {
                             //跳转到登录页面
-                            ActivityLauncher.start(AHLoginActivity.class);
+                            ArmsUtils.startActivity(AHLoginActivity.class);
                             AHGuideGuaJiangActivity.this.finish();
                         }
                     });
@@ -215,7 +215,7 @@ public class AHGuideGuaJiangActivity extends BaseActivity {
     }
 
     @Override
-    public void onEvent(ApiError apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
 
     }
 
@@ -254,7 +254,7 @@ public class AHGuideGuaJiangActivity extends BaseActivity {
                 @Override
                 public void onConfirm() {
                     if (ivFinger != null) {
-                        ImageLoader.with(getApplicationContext())
+                        GlideArms.with(getApplicationContext())
                                 .load(R.mipmap.jf_gua_finger)
                                 .into(ivFinger);
                     }

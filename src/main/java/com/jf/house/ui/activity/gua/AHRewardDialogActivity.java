@@ -1,6 +1,6 @@
 package com.jf.house.ui.activity.gua;
 
-import a.b.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.animation.Animator;
 import android.animation.TypeEvaluator;
@@ -42,17 +42,17 @@ import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.responseEntity.TTAdsResponseEntity;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 
-import d.h.a.f.ActivityLauncher;
-import d.i.b.a.AdManager;
-import d.i.b.e.SpUtils;
-import j.a.Logger;
+import com.jess.arms.utils.ArmsUtils;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
+import logging.core.Logger;
 
 import java.util.List;
 
 /**
  * Description： 刮卡用的弹窗页面（view）
  */
-public class AHRewardDialogActivity extends e_2 implements MinePresenter.AdsView {
+public class AHRewardDialogActivity extends AppCompatActivity implements MinePresenter.AdsView {
 
     @BindView(R.id.jf_ac_reward_type_image)
     ImageView jfAcRewardTypeImage;
@@ -114,7 +114,7 @@ public class AHRewardDialogActivity extends e_2 implements MinePresenter.AdsView
             loadRewardVideo(entity.task_id);
         } else if ("/v2/pangolin/reward".equals(url)) {
             if (entity.gold == 0) {
-                ActivityLauncher.showToast(AHRewardDialogActivity.this, "网络好像不给力啊~");
+                ArmsUtils.makeText(AHRewardDialogActivity.this, "网络好像不给力啊~");
                 finishWithResult();
                 return;
             }
@@ -139,22 +139,22 @@ public class AHRewardDialogActivity extends e_2 implements MinePresenter.AdsView
         AdManager.getAdNative(AHRewardDialogActivity.this).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String mess) {
-                Logger.print("激励视频加载失败 code = " + code + ",  mess = " + mess);
+                Logger.log("激励视频加载失败 code = " + code + ",  mess = " + mess);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                Logger.print("激励视频加载成功");
+                Logger.log("激励视频加载成功");
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        Logger.printf("ad  onAdShow");
+                        Logger.log("ad  onAdShow");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        Logger.printf("ad  onAdVideoBarClick");
+                        Logger.log("ad  onAdVideoBarClick");
                     }
 
                     @Override
@@ -167,30 +167,30 @@ public class AHRewardDialogActivity extends e_2 implements MinePresenter.AdsView
 
                     @Override
                     public void onVideoComplete() {
-                        Logger.printf("ad  onVideoComplete");
+                        Logger.log("ad  onVideoComplete");
                     }
 
                     @Override
                     public void onVideoError() {
-                        Logger.printf("ad  onVideoError");
+                        Logger.log("ad  onVideoError");
                     }
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        Logger.printf("ad  onRewardVerify   rewardVerify =  " + rewardVerify +
+                        Logger.log("ad  onRewardVerify   rewardVerify =  " + rewardVerify +
                                 ",  rewardAmount = " + rewardAmount + ",  rewardName = " + rewardName);
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        Logger.printf("ad  onSkippedVideo");
+                        Logger.log("ad  onSkippedVideo");
                     }
                 });
             }
 
             @Override
             public void onRewardVideoCached() {
-                Logger.print("激励视频缓存成功");
+                Logger.log("激励视频缓存成功");
             }
         });
     }
@@ -283,7 +283,7 @@ public class AHRewardDialogActivity extends e_2 implements MinePresenter.AdsView
                     YMEvent.onEvent(AHRewardDialogActivity.this, "gua_done", "刮卡完成_确定");
                 } else {
                     if (rewardVideoAd == null) {
-                        ActivityLauncher.showToast(AHRewardDialogActivity.this, "网络好像不给力啊~");
+                        ArmsUtils.makeText(AHRewardDialogActivity.this, "网络好像不给力啊~");
                         finishWithResult();
                         return;
                     }
@@ -391,7 +391,7 @@ public class AHRewardDialogActivity extends e_2 implements MinePresenter.AdsView
         AdManager.getAdNative(AHRewardDialogActivity.this).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String mess) {
-                Logger.print("Banner 广告加载失败 code = " + code + ",  mess = " + mess);
+                Logger.log("Banner 广告加载失败 code = " + code + ",  mess = " + mess);
                 if (handler != null) {
                     if (retryCount <= 5)
                         handler.sendEmptyMessage(3);
@@ -401,7 +401,7 @@ public class AHRewardDialogActivity extends e_2 implements MinePresenter.AdsView
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
-                    Logger.print("Banner 广告加载成功，但是内容为空");
+                    Logger.log("Banner 广告加载成功，但是内容为空");
                     return;
                 }
                 expressAd = ads.get(0);

@@ -14,9 +14,9 @@ import com.jf.house.mvp.presenter.inivte.InvitePresenter;
 import com.jf.house.ui.adapter.invite.AHApprenticeMsgListAdapter;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import core.common.lib.data.error.ApiError;
-import core.common.lib.util.ActivityLauncher;
-import core.ui.base.activity.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import core.app.ui.base.BaseActivity;
 
 public class AHApprenticeMsgActivity extends BaseActivity implements InvitePresenter.MsgView {
 
@@ -30,7 +30,7 @@ public class AHApprenticeMsgActivity extends BaseActivity implements InvitePrese
     public InvitePresenter invitePresenter;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleView.setText("");
         invitePresenter = new InvitePresenter(this);
         invitePresenter.setMsgView(this);
@@ -57,12 +57,12 @@ public class AHApprenticeMsgActivity extends BaseActivity implements InvitePrese
     }
 
     @Override
-    public void handleApiError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
     @Override
     public void showError(String des, String errorTitle, String errorContent) {
-        ActivityLauncher.show(this, errorTitle + "" + errorContent);
+        ArmsUtils.makeText(this, errorTitle + "" + errorContent);
     }
 }

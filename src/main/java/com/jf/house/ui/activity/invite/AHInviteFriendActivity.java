@@ -31,13 +31,13 @@ import com.jf.house.mvp.presenter.inivte.InvitePresenter;
 import com.jf.house.ui.adapter.invite.AHInviteRewardAdapter;
 import com.jf.house.ui.adapter.invite.AHInviteUserMoneyAdapter;
 
-import app.house.base.activity.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.DividerItemDecoration;
 import app.task.dialog.InviteRuleDialog;
 import app.task.dialog.InviteWxDialog;
-import app.framework.mvp.http.error.ApiError;
-import app.framework.mvp.utils.ActivityLauncher;
-import app.house.common.utils.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import app.core.feature.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class AHInviteFriendActivity extends BaseActivity implements InvitePresen
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucentStatus(this);
         presenter4 = new InvitePresenter(this);
         presenter4.setHomeView(this);
@@ -193,11 +193,11 @@ public class AHInviteFriendActivity extends BaseActivity implements InvitePresen
         if (jfAcInviteRefreshLayout != null) {
             jfAcInviteRefreshLayout.setRefreshing(false);
         }
-        ActivityLauncher.showMessage(this, data + "" + msg + "");
+        ArmsUtils.makeText(this, data + "" + msg + "");
     }
 
     @Override
-    public void onEmptyData(ApiError apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
 
     }
 
@@ -241,7 +241,7 @@ public class AHInviteFriendActivity extends BaseActivity implements InvitePresen
         String ritId = "";
         switch (view.getId()) {
             case R.id.jf_ac_invite_message:
-                ActivityLauncher.start(AHApprenticeMsgActivity.class);
+                ArmsUtils.startActivity(AHApprenticeMsgActivity.class);
                 jfAcInviteMessageDot.setVisibility(View.GONE);
                 ritId = "invite_appren_master_message";
                 break;
@@ -253,7 +253,7 @@ public class AHInviteFriendActivity extends BaseActivity implements InvitePresen
                 break;
             case R.id.jf_ac_invite_title_course:
                 YMEvent.onEvent(this, "invite_how_get_money","");
-                ActivityLauncher.start(AHInviteMethodHomeActivity.class);
+                ArmsUtils.startActivity(AHInviteMethodHomeActivity.class);
                 break;
             case R.id.jf_ac_invite_rule_label:
                 if (ruleDialog != null) {
@@ -288,7 +288,7 @@ public class AHInviteFriendActivity extends BaseActivity implements InvitePresen
                 }
                 break;
             case R.id.jf_ac_invite_grid_layout4:
-                ActivityLauncher.start(AHInviteProfitActivity.class);
+                ArmsUtils.startActivity(AHInviteProfitActivity.class);
                 break;
         }
         if (!ritId.isEmpty()) {

@@ -10,17 +10,17 @@ import com.jf.commonlibs.utils.ShareUtil;
 import com.jf.gxb.R;
 import com.umeng.analytics.MobclickAgent;
 
-import core.app.common.storage.SpUtils;
+import app.core.feature.util.SpUtils;
 import app.task.dialog.InviteWxDialog;
 import core.app.ui.base.BaseActivity;
-import core.frame.mvp.base.error.ApiError;
+import com.jess.arms.di.component.AppComponent;
 
 public class AHInviteFriendMethodActivity extends BaseActivity {
     @BindView(R.id.tv_invite) public TextView tvInvite;
     public InviteWxDialog shareDialog;
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleView.setText("");
 
         setupShareDialog();
@@ -54,7 +54,7 @@ public class AHInviteFriendMethodActivity extends BaseActivity {
     }
 
     @Override
-    public void onEmptyData(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 

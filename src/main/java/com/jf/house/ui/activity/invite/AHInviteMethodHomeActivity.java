@@ -10,8 +10,8 @@ import com.jf.gxb.R;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import core.app.ui.base.BaseActivity;
-import core.frame.mvp.base.error.ApiError;
-import core.frame.mvp.util.ActivityLauncher;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 public class AHInviteMethodHomeActivity extends BaseActivity {
     @BindView(R.id.al_invite_friend) public AutoRelativeLayout alInviteFriend;
@@ -24,7 +24,7 @@ public class AHInviteMethodHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleView.setText("");
     }
 
@@ -32,19 +32,19 @@ public class AHInviteMethodHomeActivity extends BaseActivity {
     public void onViewClick(View v){
         switch (v.getId()){
             case R.id.al_invite_friend:
-                ActivityLauncher.startActivity(AHInviteFriendMethodActivity.class);
+                ArmsUtils.startActivity(AHInviteFriendMethodActivity.class);
                 break;
             case R.id.al_invite_wechat:
-                ActivityLauncher.startActivity(AHInviteWechatMethodActivity.class);
+                ArmsUtils.startActivity(AHInviteWechatMethodActivity.class);
                 break;
             case R.id.al_invite_tieba:
-                ActivityLauncher.startActivity(AHInviteTiebaMethodActivity.class);
+                ArmsUtils.startActivity(AHInviteTiebaMethodActivity.class);
                 break;
         }
     }
 
     @Override
-    public void onEmptyData(ApiError emptyData) {
+    public void setupActivityComponent(AppComponent emptyData) {
 
     }
 }

@@ -15,8 +15,8 @@ import com.jf.house.ui.adapter.invite.AHInviteProfitListAdapter;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import core.app.ui.base.BaseActivity;
-import core.frame.mvp.base.error.ApiError;
-import core.frame.mvp.util.ActivityLauncher;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 public class AHInviteProfitActivity extends BaseActivity implements InvitePresenter.ProfitDetailView {
     @BindView(R.id.tv_total) public TextView tvTotal;
@@ -32,7 +32,7 @@ public class AHInviteProfitActivity extends BaseActivity implements InvitePresen
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleView.setText("");
         presenter5 = new InvitePresenter(this);
         presenter5.setProfitDetailView(this);
@@ -41,7 +41,7 @@ public class AHInviteProfitActivity extends BaseActivity implements InvitePresen
     }
 
     @Override
-    public void onEmptyData(ApiError emptyData) {
+    public void setupActivityComponent(AppComponent emptyData) {
 
     }
 
@@ -62,6 +62,6 @@ public class AHInviteProfitActivity extends BaseActivity implements InvitePresen
 
     @Override
     public void showError(String errorCode, String errorTitle, String errorMessage) {
-        ActivityLauncher.showMessage(this, errorTitle + "" + errorMessage);
+        ArmsUtils.makeText(this, errorTitle + "" + errorMessage);
     }
 }

@@ -10,10 +10,10 @@ import com.jf.commonlibs.utils.ShareUtil;
 import com.jf.gxb.R;
 import com.umeng.analytics.MobclickAgent;
 
-import app.framework.mvp.model.error.ApiError;
-import app.house.base.activity.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.InviteWxDialog;
-import app.house.module.util.SpUtils;
+import app.core.feature.util.SpUtils;
 
 /**
  * Invitation guide screen. Tapping tv_invite opens a share dialog whose copy and WeChat actions
@@ -40,7 +40,7 @@ public class AHInviteTiebaMethodActivity extends BaseActivity {
     }
 
     @Override
-    public void handleEvent(ApiError event) {
+    public void setupActivityComponent(AppComponent event) {
 
     }
 

@@ -29,8 +29,8 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import app.framework.mvp.model.error.ApiError;
-import app.house.base.activity.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import core.app.ui.base.BaseActivity;
 import app.news.adapter.list.FragmentListAdapter;
 
 /**
@@ -120,7 +120,7 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
         // check in showApprentice.
         presenter6.loadApprentice(page, 10);
         presenter6.loadMaster();
-        presenter6.loadInviteInfo();
+        presenter6.showLoading();
 
         setupViewPager();
 
@@ -128,7 +128,7 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
     }
 
     @Override
-    public void handleEvent(ApiError event) {
+    public void setupActivityComponent(AppComponent event) {
 
     }
 
@@ -234,7 +234,7 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
         jfAcMyapprenSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh restarts paging and reloads both tabs; loadInviteInfo is not called
+                // Refresh restarts paging and reloads both tabs; showLoading is not called
                 // again.
                 page = 1;
                 presenter6.loadApprentice(page, 10);

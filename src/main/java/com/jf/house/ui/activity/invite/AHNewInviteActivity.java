@@ -25,10 +25,10 @@ import com.jf.house.ui.activity.mine.AHNewUserPageActivity;
 import com.jf.house.ui.adapter.invite.AHNewInviteUserAdapter;
 import com.jf.house.ui.widgets.InviteFriendSuccessDialog;
 
-import lib.app.base.activity.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.InviteRuleAdDialog;
-import lib.mvp.framework.inject.component.ApiError;
-import lib.mvp.framework.util.ActivityLauncher;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class AHNewInviteActivity extends BaseActivity implements View.OnClickLis
     public InvitePresenter presenter7;
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucentStatus(this);
 
         // This activity serves as both the main view and the reward view. The loadNewMain result
@@ -161,7 +161,7 @@ public class AHNewInviteActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onEmptyState(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -209,7 +209,7 @@ public class AHNewInviteActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else {
                     ToastUtil.makeText(this, "请先完成新人任务", "");
-                    ActivityLauncher.launch(AHNewUserPageActivity.class);
+                    ArmsUtils.startActivity(AHNewUserPageActivity.class);
                     finish();
                 }
                 break;
@@ -222,7 +222,7 @@ public class AHNewInviteActivity extends BaseActivity implements View.OnClickLis
 
                 } else {
                     ToastUtil.makeText(this, "请先完成新人任务", "");
-                    ActivityLauncher.launch(AHNewUserPageActivity.class);
+                    ArmsUtils.startActivity(AHNewUserPageActivity.class);
                     finish();
                 }
                 break;

@@ -24,10 +24,10 @@ import com.jf.commonlibs.widgets.LoadingDialog;
 import com.jf.gxb.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import lib.app.base.activity.BaseActivity;
-import lib.mvp.framework.inject.component.ApiError;
-import lib.mvp.framework.util.ActivityLauncher;
-import lib.mvp.framework.util.PermissionRequester;
+import core.app.ui.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class AHNewInviteShareActivity extends BaseActivity {
 
     public LoadingDialog loadingDialog;
     public String imageUrl;
-    public ApiError helper;
+    public AppComponent helper;
 
     public static void start(Context context, String img){
         Intent intent = new Intent();
@@ -67,10 +67,10 @@ public class AHNewInviteShareActivity extends BaseActivity {
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         adjustWindowSize();
         loadQrImage();
-        helper = ActivityLauncher.createHelper(this);
+        helper = ArmsUtils.obtainAppComponentFromContext(this);
         loadingDialog = new LoadingDialog(this);
     }
 
@@ -104,7 +104,7 @@ public class AHNewInviteShareActivity extends BaseActivity {
     }
 
     @Override
-    public void onEmptyState(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -127,29 +127,29 @@ public class AHNewInviteShareActivity extends BaseActivity {
     }
 
     public final void requestSavePermission() {
-        // Both storage permissions are requested. Saving runs only in onGranted.
-        PermissionRequester.request(new PermissionRequester.PermissionCallback() {
+        // Both storage permissions are requested. Saving runs only in onRequestPermissionSuccess.
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void onGranted() {
+            public void onRequestPermissionSuccess() {
                 callSaveImage(AHNewInviteShareActivity.this);
             }
 
             @Override
-            public void onDenied(List<String> deniedPermissions) {
-                ActivityLauncher.showToast(AHNewInviteShareActivity.this, "权限拒绝，保存失败");
+            public void onRequestPermissionFailure(List<String> deniedPermissions) {
+                ArmsUtils.makeText(AHNewInviteShareActivity.this, "权限拒绝，保存失败");
                 if (getLoadingDialog(AHNewInviteShareActivity.this) != null && getLoadingDialog(AHNewInviteShareActivity.this).isShowing()) {
                     getLoadingDialog(AHNewInviteShareActivity.this).dismiss();
                 }
             }
 
             @Override
-            public void onNotGranted(List<String> noRequestPermissions) {
-                ActivityLauncher.showToast(AHNewInviteShareActivity.this, "权限不足，保存失败");
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> noRequestPermissions) {
+                ArmsUtils.makeText(AHNewInviteShareActivity.this, "权限不足，保存失败");
                 if (getLoadingDialog(AHNewInviteShareActivity.this) != null && getLoadingDialog(AHNewInviteShareActivity.this).isShowing()) {
                     getLoadingDialog(AHNewInviteShareActivity.this).dismiss();
                 }
             }
-        }, new RxPermissions(this), helper.getRequestContext(),
+        }, new RxPermissions(this), helper.rxErrorHandler(),
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -188,7 +188,7 @@ public class AHNewInviteShareActivity extends BaseActivity {
 
             @Override
             public void doInUIThread() throws JSONException {
-                ActivityLauncher.showToast(AHNewInviteShareActivity.this, "已保存到相册");
+                ArmsUtils.makeText(AHNewInviteShareActivity.this, "已保存到相册");
                 if (getLoadingDialog(AHNewInviteShareActivity.this) != null && getLoadingDialog(AHNewInviteShareActivity.this).isShowing()) {
                     getLoadingDialog(AHNewInviteShareActivity.this).dismiss();
                 }

@@ -24,12 +24,12 @@ import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.ui.activity.AHH5WebInfoActivity;
 import com.jf.house.ui.activity.main.AHMainActivity;
 
-import lib.app.ui.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 
-import lib.mvp.core.net.error.ApiError;
-import lib.mvp.core.manager.ActivityStack;
-import lib.mvp.core.util.ActivityLauncher;
-import lib.app.data.prefs.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import app.core.feature.util.SpUtils;
 
 import org.simple.eventbus.Subscriber;
 
@@ -116,17 +116,17 @@ public class AHLoginActivity extends BaseActivity implements MainPresenter.Login
                 break;
             case R.id.jf_login_phone_btn:
                 YMEvent.onEvent(this, "login_with_phone","登录_手机");
-                ActivityLauncher.launch(AHLoginPhoneActivity.class);
+                ArmsUtils.startActivity(AHLoginPhoneActivity.class);
                 break;
             case R.id.jf_login_user_url:
                 Intent intent = new Intent(this, AHH5WebInfoActivity.class);
                 intent.putExtra("url", SpUtils.getString(this, "user_h5_agreement"));
-                ActivityLauncher.launchIntent(intent);
+                ArmsUtils.startActivity(intent);
                 break;
             case R.id.jf_login_user_url2:
                 Intent intent2 = new Intent(this, AHH5WebInfoActivity.class);
                 intent2.putExtra("url", SpUtils.getString(this, "user_h5_privacy"));
-                ActivityLauncher.launchIntent(intent2);
+                ArmsUtils.startActivity(intent2);
                 break;
             default:
                 break;
@@ -134,15 +134,15 @@ public class AHLoginActivity extends BaseActivity implements MainPresenter.Login
     }
 
     @Override
-    public void onSuccess(LoginResponseEntity responseEntity) {
+    public void onLoginSuccess(LoginResponseEntity responseEntity) {
         // This screen finishes after launching main, so back from main does not return to login.
-        ActivityLauncher.launch(AHMainActivity.class);
+        ArmsUtils.startActivity(AHMainActivity.class);
         finish();
     }
 
 
     @Override
-    public void onFailure(String code, String errorMsg, String url) {
+    public void onLoginFailed(String code, String errorMsg, String url) {
         ToastUtil.makeText(this, errorMsg, url);
         // Dismissing the dialog lets the user start another attempt.
         if(loadingDialog!=null)
@@ -150,7 +150,7 @@ public class AHLoginActivity extends BaseActivity implements MainPresenter.Login
     }
 
     @Override
-    public void onApiError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -163,7 +163,7 @@ public class AHLoginActivity extends BaseActivity implements MainPresenter.Login
 
     @Override
     public void onBackPressed() {
-        ActivityStack.getInstance().exitApp();
+        AppManager.getAppManager().appExit();
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.jf.commonlibs.widgets.ClearEditText;
 import com.jf.gxb.R;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 
-import lib.app.ui.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 
-import lib.mvp.core.net.error.ApiError;
-import lib.mvp.core.manager.ActivityStack;
-import lib.mvp.core.util.ActivityLauncher;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Phone login step. It checks the entered number, asks for an SMS code, and on success opens
@@ -85,9 +85,9 @@ public class AHLoginPhoneActivity extends BaseActivity implements MinePresenter.
                 phone = jfLoginPhoneInput.getText().toString();
                 // Empty input is checked first so it gets its own message before the format check.
                 if (!NotNull.isNotNull(phone)) {
-                    ActivityLauncher.showMessage(this, "手机号码不能为空");
+                    ArmsUtils.makeText(this, "手机号码不能为空");
                 } else if (!CommonUtil.checkPhoneNum(phone)) {
-                    ActivityLauncher.showMessage(this, "手机号码不正确");
+                    ArmsUtils.makeText(this, "手机号码不正确");
                 } else {
                     minePresenter.requestSms(phone);
                 }
@@ -101,14 +101,14 @@ public class AHLoginPhoneActivity extends BaseActivity implements MinePresenter.
     public void showSmsSent(String msg) {
         YMEvent.onEvent(this, "login_with_phone_sendcode_success","登录_手机_验证码发送成功");
         ToastUtil.makeText(this, "验证码已发送，请注意查收!", "");
-        // Registered in ActivityStack, which AHVerificationActivity clears with finishAll after a
+        // Registered in AppManager, which AHVerificationActivity clears with finishAll after a
         // successful login, closing this screen too.
-        ActivityStack.getInstance().add(this);
+        AppManager.getAppManager().addActivity(this);
         Intent intent = new Intent();
         // The verification screen reads the number back under the key "login_phone".
         intent.putExtra("login_phone", phone);
         intent.setClass(this, AHVerificationActivity.class);
-        ActivityLauncher.launchIntent(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class AHLoginPhoneActivity extends BaseActivity implements MinePresenter.
     }
 
     @Override
-    public void onApiError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 }

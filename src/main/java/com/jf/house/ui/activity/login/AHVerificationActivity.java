@@ -19,11 +19,11 @@ import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.ui.activity.main.AHMainActivity;
 
-import lib.app.ui.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 
-import lib.mvp.core.net.error.ApiError;
-import lib.mvp.core.manager.ActivityStack;
-import lib.mvp.core.util.ActivityLauncher;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * Verification step. It serves as the login callback for MainPresenter and as the SMS view for
@@ -61,7 +61,7 @@ public class AHVerificationActivity extends BaseActivity implements MainPresente
         minePresenter.setPhoneView(this);
 
         // Registered so the finishAll in onSuccess closes this screen along with the phone screen.
-        ActivityStack.getInstance().add(this);
+        AppManager.getAppManager().addActivity(this);
 
         phone = getIntent().getStringExtra("login_phone");
         jfLoginVeriSendTip.setText("验证码已发送至 " + phone);
@@ -122,16 +122,16 @@ public class AHVerificationActivity extends BaseActivity implements MainPresente
     }
 
     @Override
-    public void onSuccess(LoginResponseEntity responseEntity) {
+    public void onLoginSuccess(LoginResponseEntity responseEntity) {
         YMEvent.onEvent(this, "login_with_phone_login_success", "登录_手机_登录成功");
-        ActivityLauncher.launch(AHMainActivity.class);
-        // After main is launched, every screen registered in ActivityStack is finished, including
+        ArmsUtils.startActivity(AHMainActivity.class);
+        // After main is launched, every screen registered in AppManager is finished, including
         // this one.
-        ActivityStack.getInstance().finishAll();
+        AppManager.getAppManager().killAll();
     }
 
     @Override
-    public void onApiError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -146,7 +146,7 @@ public class AHVerificationActivity extends BaseActivity implements MainPresente
     }
 
     @Override
-    public void onFailure(String code, String errorMsg, String url) {
+    public void onLoginFailed(String code, String errorMsg, String url) {
         ToastUtil.makeText(this, errorMsg, url);
         // View changes are posted to the UI thread; runOnUiThread runs at once if already on it.
         runOnUiThread(new Runnable() {

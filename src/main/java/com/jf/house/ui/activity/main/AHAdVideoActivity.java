@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.base.activity.BaseActivity;
-import app.core.utils.ad.AdManager;
-import app.core.utils.storage.SpUtils;
-import app.mvp.framework.base.error.ApiError;
-import app.mvp.framework.utils.ActivityLauncher;
+import core.app.ui.base.BaseActivity;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import butterknife.BindView;
 
@@ -36,8 +36,8 @@ import com.jf.house.ui.activity.gua.AHGuideGuaJiangActivity;
 import com.jf.house.ui.activity.login.AHLoginActivity;
 import com.jf.house.ui.bean.DownloadAppBen;
 
-import d.k.a.a.b_2;
-import d.k.a.a.f_2;
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.WalleChannelReader;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -78,7 +78,7 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
     public int guideState = -1;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucentStatus(this);
         presenter8 = new MainPresenter(this);
         presenter8.setInitAppCallback(this);
@@ -120,7 +120,7 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
     }
 
     @Override
-    public void onSuccess(InitAppEntity appEntity) {
+    public void onInitAppLoaded(InitAppEntity appEntity) {
         SpUtils.put(AHAdVideoActivity.this, "user_h5_agreement", appEntity.agreement);
         SpUtils.put(AHAdVideoActivity.this, "user_h5_privacy", appEntity.privacy);
         // The same device_id value is stored as the guide flag and also drives guideState.
@@ -129,17 +129,17 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
     }
 
     @Override
-    public void onSuccess(LoginResponseEntity loginResponseEntity) {
+    public void onLoginSuccess(LoginResponseEntity loginResponseEntity) {
 
     }
 
     @Override
-    public void onEntityLoaded(ApiError apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
 
     }
 
     @Override
-    public void onError3() {
+    public void onLoginError() {
         // A null message makes handleLoginError show its default text.
         handleLoginError(null);
     }
@@ -150,12 +150,12 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
     }
 
     @Override
-    public void onFailure(String msgApi, String sourceApi, String msg) {
+    public void onLoginFailed(String msgApi, String sourceApi, String msg) {
         handleLoginError(msg);
     }
 
     @Override
-    public void onFailure2(String msgApi, String sourceApi, String msg) {
+    public void onInitAppFailed(String msgApi, String sourceApi, String msg) {
 
     }
 
@@ -166,7 +166,7 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
         ToastUtil.makeText(AHAdVideoActivity.this, showMsg, "");
         // Clears the stored token, so a later launch does not try to auto-login again.
         SpUtils.put(AHAdVideoActivity.this, "token", "");
-        ActivityLauncher.startActivity(AHLoginActivity.class);
+        ArmsUtils.startActivity(AHLoginActivity.class);
         finish();
     }
 
@@ -191,10 +191,10 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
         // Channel info is parsed only while this flag is empty.
         if (!NotNull.isNotNull(SpUtils.getString(AHAdVideoActivity.this, "ah_walle_info_has_load"))) {
             try {
-                b_2 walleInfo = f_2.b(getApplicationContext());
+                ChannelInfo walleInfo = WalleChannelReader.getChannelInfo(getApplicationContext());
                 if (walleInfo != null) {
                     // 渠道信息
-                    Map<String, String> channelInfo = walleInfo.a();
+                    Map<String, String> channelInfo = walleInfo.getExtraInfo();
                     String app_id = channelInfo.get("app_id");
                     String download = channelInfo.get("download");
                     String logo = channelInfo.get("logo");

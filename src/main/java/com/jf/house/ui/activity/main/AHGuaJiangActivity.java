@@ -39,12 +39,12 @@ import com.jf.house.ui.widgets.VideoTipDialog;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import app.ad.AdManager;
-import app.base.BaseActivity;
-import app.util.SpUtils;
-import framework.base.ApiError;
-import framework.image.ImageLoader;
-import logging.Logger;
+import com.jf.house.ad.AdManager;
+import core.app.ui.base.BaseActivity;
+import app.core.feature.util.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.glide.GlideArms;
+import logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,9 +167,9 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
         tvAward.setText(cardEntity.money);
 
         presenter10 = new MainPresenter(this);
-        presenter10.setCallback(this);
+        presenter10.setScratchCardCallback(this);
 
-        ImageLoader.with(getApplicationContext())
+        GlideArms.with(getApplicationContext())
                 .load(R.mipmap.jf_gua_finger)
                 .into(ivFinger);
 
@@ -224,7 +224,7 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
                     ivFinger.setVisibility(View.GONE);
                 // Stops the hint timer so the finger cannot reappear over the revealed card.
                 handler.removeCallbacks(idleRunnable);
-                presenter10.requestScratchReward(cardEntity.scid);
+                presenter10.rewardScratchCard(cardEntity.scid);
 
                 // A negative stored count is reset to 0 without counting this card. Otherwise it
                 // goes up by one, for example 2 becomes 3.
@@ -322,7 +322,7 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
     }
 
     @Override
-    public void onSuccess(RewardScratchCardEntity entity) {
+    public void onScratchCardRewarded(RewardScratchCardEntity entity) {
 
         if (allMoney != null) {
             allMoney.setVisibility(View.INVISIBLE);
@@ -339,12 +339,12 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
 
 
     @Override
-    public void onLoadError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
     @Override
-    public void onFailure(String method, String message, String code) {
+    public void onScratchCardRewardFailed(String method, String message, String code) {
         ToastUtil.makeText(this, message, code);
     }
 
@@ -436,7 +436,7 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
 
         // The ad is shown as soon as it loads. On a load error the code only logs, and the stored
         // flag stays -1.
-        final AdSlot adSlot = AdManager.createSlot(this, "YOUR_REWARD_VIDEO_CODE_ID", 0L);
+        final AdSlot adSlot = AdManager.buildRewardVideoSlot(this, "YOUR_REWARD_VIDEO_CODE_ID", 0L);
         AdManager.getAdNative(AHGuaJiangActivity.this).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {

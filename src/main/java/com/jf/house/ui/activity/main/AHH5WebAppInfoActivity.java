@@ -55,10 +55,10 @@ import com.jf.house.ui.bean.DownloadAppBen;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 
-import core.framework.base.model.error.ApiError;
-import core.framework.base.http.image.loader.ImageLoader;
-import core.framework.base.utils.ActivityLauncher;
-import core.app.util.prefs.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.glide.GlideArms;
+import com.jess.arms.utils.ArmsUtils;
+import app.core.feature.util.SpUtils;
 import logging.core.Logger;
 
 import app.download.task.AppUpdateManager;
@@ -104,7 +104,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         handler = new Handler();
         Intent intent = getIntent();
         this.url = intent.getStringExtra("url");
@@ -172,7 +172,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
 
 
     @Override
-    public void onLoadError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -185,7 +185,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
                     tvSubmitBtn.setOnClickListener(v -> {
                         //有下载地址的应用，本地没有安装，必须安装才能提交
                         if (NotNull.isNotNull(appDetail.down_url) && !CommonUtil.isInstall(this, appDetail.package_name)) {
-                            ActivityLauncher.showToast(this, "请先安装应用");
+                            ArmsUtils.makeText(this, "请先安装应用");
                         }else {
                             //调用js提交
                             webView.loadUrl("javascript:H5WebView.submit()");
@@ -459,7 +459,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
                 } else if (NotNull.isNotNull(appDetail.open_link)) {
                     Intent appIntent = new Intent(this, AHH5WebInfoActivity.class);
                     appIntent.putExtra("url", appDetail.open_link);
-                    ActivityLauncher.startActivity(appIntent);
+                    ArmsUtils.startActivity(appIntent);
                 }
             }
             break;
@@ -488,7 +488,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
     public class JsInterface {
         @JavascriptInterface
         public void showMsg(String msg) {
-            ActivityLauncher.showToast(AHH5WebAppInfoActivity.this, msg);
+            ArmsUtils.makeText(AHH5WebAppInfoActivity.this, msg);
         }
 
         @JavascriptInterface
@@ -538,7 +538,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PhotoUtils.openPic(this, 160);
             } else {
-                ActivityLauncher.showToast(this, "请允许操作SDCard权限！！");
+                ArmsUtils.makeText(this, "请允许操作SDCard权限！！");
             }
         }
     }
@@ -555,7 +555,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
                     long size = picFile.length() / 1024 / 1024;
 
                     if (size > 10) {
-                        ActivityLauncher.showToast(this, "图片大小不能超过10M");
+                        ArmsUtils.makeText(this, "图片大小不能超过10M");
                         return;
                     }
                     presenter.uploadImage(uploadKey, picPath);
@@ -572,7 +572,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
         dialog.show();
         View view = LayoutInflater.from(this).inflate(R.layout.jf_dlg_show_picture, null);
         ImageView ivPic = view.findViewById(R.id.iv_pic);
-        ImageLoader.with(this).load(imgUrl).into(ivPic);
+        GlideArms.with(this).load(imgUrl).into(ivPic);
         ivPic.setOnClickListener(v ->
                 dialog.dismiss()
         );

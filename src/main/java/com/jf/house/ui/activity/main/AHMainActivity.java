@@ -52,16 +52,20 @@ import com.jf.house.ui.fragment.AHNewMakeMoneyFragment;
 import com.jf.house.ui.fragment.AHNewMineFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.base.activity.BaseActivity;
-import app.common.main.ad.AdManager;
+import core.app.ui.base.BaseActivity;
+import com.jf.house.ad.AdManager;
 import app.download.task.AppUpdateManager;
 import app.news.adapter.titled.TitledFragmentAdapter;
 import app.task.dialog.TaskDialog;
 import app.task.dialog.UpdateDialog;
 import app.news.ui.HeadlineFragment;
-import app.common.main.util.SpUtils;
-import app.common.service.push.PushCallbackDispatcher;
-import d.h.a.d.f_2;
+import app.core.feature.util.SpUtils;
+import common.sdk.push.helper.PushCallbackDispatcher;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import logging.core.Logger;
+import com.jess.arms.http.imageloader.glide.GlideArms;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +108,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     public TTRewardVideoAd rewardVideoAd;
 
     /**
-     * Runs once, from the delayed message sent in initPage. It clears timed-out download tasks and
+     * Runs once, from the delayed message sent in initData. It clears timed-out download tasks and
      * then binds push to the stored "user_id". onDestroy removes pending messages so this never
      * runs after destroy.
      */
@@ -131,10 +135,10 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucentForImageViewInFragment(this, 0, null);
         mainPresenter = new MainPresenter(this);
-        mainPresenter.setCallback(this);
+        mainPresenter.setMineCallback(this);
         minePresenter = new MinePresenter(this);
         minePresenter.setInfoView(this);
         wxPresenter = new WXPresenter(this);
@@ -155,22 +159,22 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     }
 
     @Override
-    public void onGoldUpdated(long gold) {
+    public void onGameGoldReceived(long gold) {
     }
 
     @Override
-    public void onSignDetail(SignDetailEntity entity) {
+    public void onSignDetailLoaded(SignDetailEntity entity) {
     }
 
     @Override
-    public void onRewardCards(List<RewardCardEntity> list) {
+    public void onRewardCardsLoaded(List<RewardCardEntity> list) {
     }
 
     @Override
     public void showInfo(MineInfoResponseEntity entity) {
         // Stores entity.base under "login_user_info", the same key showWithdrawDialog reads back,
         // then notifies listeners to reload it.
-        SpUtils.save(this, "login_user_info", entity.base);
+        SpUtils.put(this, "login_user_info", entity.base);
         EventBus.getDefault().post("reset_user_info", "reset_user_info");
     }
 
@@ -179,8 +183,8 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
         redpacketButton.setVisibility(View.GONE);
         // 3 is the value checkUpdateOrRedPacket tests, so once the packet is received the button
         // stays hidden on later launches.
-        SpUtils.save(this, "wx_red_page_is_receive", 3);
-        d.h.a.f.a_2.a(AHMainActivity.this, "恭喜您，红包已到账!");
+        SpUtils.put(this, "wx_red_page_is_receive", 3);
+        ArmsUtils.makeText(AHMainActivity.this, "恭喜您，红包已到账!");
         /** 红包开启 新人秒到账 */
         YMEvent.onEvent(this, "newcomer_open_red_page", "新人秒到账_开红包成功");
     }
@@ -192,7 +196,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     }
 
     @Override
-    public void onClaimResult(boolean success) {
+    public void onSpeedyRewardResult(boolean success) {
     }
 
     @Override
@@ -201,7 +205,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     }
 
     @Override
-    public void onEmptyState(d.h.a.b.a.a_2 error) {
+    public void setupActivityComponent(AppComponent error) {
     }
 
     /**
@@ -237,7 +241,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     // 跳转到邀请页面
     @Subscriber(tag = "go_to_invite_page")
     public void goToInvitePage(String msg) {
-        d.h.a.f.a_2.a(AHNewInviteActivity.class);
+        ArmsUtils.startActivity(AHNewInviteActivity.class);
     }
 
     // 跳转到首页
@@ -302,8 +306,8 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
         } else {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastBackPressTime) > 2000L) {
-                d.h.a.f.a_2.a(getApplicationContext(), "再按一次退出"
-                        + d.h.a.f.a_2.a(getApplicationContext(), R.string.jf_ah_app_name));
+                ArmsUtils.makeText(getApplicationContext(), "再按一次退出"
+                        + ArmsUtils.getString(getApplicationContext(), R.string.jf_ah_app_name));
                 lastBackPressTime = currentTime;
             } else {
                 // Exit order: report the event, pause downloads, run beforeExit, then release
@@ -313,7 +317,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
                 beforeExit();
                 TasksManager.getInstance().releaseTask();
                 MobclickAgent.onProfileSignOff();
-                f_2.f().a();
+                AppManager.getAppManager().appExit();
             }
         }
     }
@@ -344,14 +348,14 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
 
     @Subscriber(tag = "background_over_time")
     public void overTimeLog(String time) {
-        j.a.a_2.a("send").b(time);
+        Logger.tag("send").debug(time);
         // time must be a decimal number; otherwise Long.parseLong throws NumberFormatException.
         mainPresenter.reportEvent("3", Long.parseLong(time));
     }
 
     @Subscriber(tag = "wx_red_page_get")
     public void refreshUserInfo(String msg) {
-        j.a.a_2.a("收到显示微信红包-----------", new Object[0]);
+        Logger.error("收到显示微信红包-----------", new Object[0]);
         // The ad loads asynchronously. If the open button is tapped before loading finishes,
         // rewardVideoAd is still null and the red packet is requested directly.
         loadRewardVideo();
@@ -382,8 +386,8 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
             SpUtils.getInt(this, "app_first_coming");
             // 3 means the red packet was already received (see onSuccess).
             if (SpUtils.getInt(AHMainActivity.this, "wx_red_page_is_receive") != 3) {
-                d.h.a.c.e.e.b_2.a(this).load(R.mipmap.jf_shouye_hongbao_d).into(redpacketButton);
-                redpacketButton.setOnClickListener(view -> d.h.a.f.a_2.a(AHNewUserPageActivity.class));
+                GlideArms.with(this).load(R.mipmap.jf_shouye_hongbao_d).into(redpacketButton);
+                redpacketButton.setOnClickListener(view -> ArmsUtils.startActivity(AHNewUserPageActivity.class));
             } else {
                 redpacketButton.setVisibility(View.GONE);
                 wxPresenter.requestRecommendTask();
@@ -395,11 +399,11 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
         AppUpdateManager updateManager = AppUpdateManager.getInstance();
         DownloadInfo downloadInfo = updateManager.buildDownloadInfo(updateInfo);
         int nVersionCode = Integer.parseInt(updateInfo.ver);
-        // If the archive at filePath already matches this version code it is installed directly;
+        // If the archive at path already matches this version code it is installed directly;
         // otherwise the download prompt is shown.
-        if (updateManager.isArchiveCurrent(downloadInfo.filePath, nVersionCode, this)) {
+        if (updateManager.isArchiveCurrent(downloadInfo.path, nVersionCode, this)) {
             // 已下载安装包，直接安装
-            AppUpdateManager.installApk(downloadInfo.filePath, (Context) this);
+            AppUpdateManager.installApk(downloadInfo.path, (Context) this);
         } else {
             // 其他情况，弹出下载提示
             updateManager.showUpdateDialog(downloadInfo, this);
@@ -423,7 +427,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
             double accountIncome = userBean.total_income;
             intent.putExtra("account_balance", accountBalance);
             intent.putExtra("account_income", accountIncome);
-            d.h.a.f.a_2.a(intent);
+            ArmsUtils.startActivity(intent);
             withdrawDialog.dismiss();
         });
 
@@ -443,8 +447,8 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
 
             @Override
             public void onClaimClick() {
-                // beforeClaimTask is always called before claimRecommendTask.
-                wxPresenter.beforeClaimTask();
+                // showLoading is always called before claimRecommendTask.
+                wxPresenter.showLoading();
                 wxPresenter.claimRecommendTask();
             }
 
@@ -462,15 +466,15 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     public final void addTabs(String[] titles, int[] iconArray) {
         // iconArray must have at least titles.length entries. Only the first tab is added as
         // selected.
-        TabLayout.g_2 page;
+        TabLayout.Tab page;
         for (int i = 0; i < titles.length; i++) {
-            page = jf_ac_main_tablayout.e();
-            page.b(iconArray[i]);
-            page.b(titles[i]);
+            page = jf_ac_main_tablayout.newTab();
+            page.setIcon(iconArray[i]);
+            page.setText(titles[i]);
             if (i == 0) {
-                jf_ac_main_tablayout.a(page, true);
+                jf_ac_main_tablayout.addTab(page, true);
             } else {
-                jf_ac_main_tablayout.a(page, false);
+                jf_ac_main_tablayout.addTab(page, false);
             }
         }
     }
@@ -489,47 +493,47 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
         // 4 is built when reached. From page 2, all five stay alive.
         jf_ac_main_viewpager.setOffscreenPageLimit(3);
         // TabLayout 添加viewpager
-        jf_ac_main_tablayout.a(jf_ac_main_viewpager, true);
-        jf_ac_main_tablayout.g();
+        jf_ac_main_tablayout.setupWithViewPager(jf_ac_main_viewpager, true);
+        jf_ac_main_tablayout.removeAllTabs();
         // TabLayout 切换监听
-        jf_ac_main_tablayout.a(new TabLayout.d_2() {
+        jf_ac_main_tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Matches on the tab's title text, so renaming a title in CommonArr stops the
                 // matching event from being posted.
-                if (tab.d().toString().equals("刮大奖") && !homeRefreshed) {
+                if (tab.getText().toString().equals("刮大奖") && !homeRefreshed) {
                     homeRefreshed = true;
                     EventBus.getDefault().post("home_refresh", "home_refresh");
                 }
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                if (tab.d().toString().equals("我的")) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getText().toString().equals("我的")) {
                     EventBus.getDefault().post("mine_refresh", "mine_refresh");
                 }
 
                 // The rules event is posted only while the stored "news_read_rule" value is 0 or
                 // less. The refresh event below is posted every time.
                 if (SpUtils.getInt(AHMainActivity.this, "news_read_rule") <= 0) {
-                    if (tab.d().toString().equals("看新闻")) {
+                    if (tab.getText().toString().equals("看新闻")) {
                         EventBus.getDefault().post("news_read_rule", "news_read_rule");
                     }
                 }
 
-                if (tab.d().toString().equals("看新闻")) {
+                if (tab.getText().toString().equals("看新闻")) {
                     EventBus.getDefault().post("news_read_refresh", "news_read_refresh");
                 }
 
-                if (tab.d().toString().equals("做任务")) {
+                if (tab.getText().toString().equals("做任务")) {
                     EventBus.getDefault().post("mine_refresh_task", "mine_refresh_task");
                 }
                 com.jf.commonlibs.utils.StatusBarUtil.setStatusBarDarkTheme(AHMainActivity.this, true);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -565,30 +569,30 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     public final void loadRewardVideo() {
         String codeId = "YOUR_REWARD_CODE_ID";
         // 创建激励视频广告位
-        AdSlot adSlot = AdManager.buildRewardSlot(this, codeId, 1L);
+        AdSlot adSlot = AdManager.buildRewardVideoSlot(this, codeId, 1L);
         // 请求广告
         AdManager.getAdNative(this).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                j.a.a_2.b("激励视频加载失败 code = " + code + ",  mess = " + message);
+                Logger.debug("激励视频加载失败 code = " + code + ",  mess = " + message);
             }
 
             // 视频广告加载完成
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                j.a.a_2.b("激励视频加载成功");
+                Logger.debug("激励视频加载成功");
                 // Kept for the next tap on the open button. The listener is attached here, before
                 // the ad can be shown.
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        j.a.a_2.a("ad  onAdShow", new Object[0]);
+                        Logger.error("ad  onAdShow", new Object[0]);
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        j.a.a_2.a("ad  onAdVideoBarClick", new Object[0]);
+                        Logger.error("ad  onAdVideoBarClick", new Object[0]);
                     }
 
                     @Override
@@ -598,7 +602,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
                     }
 
                     @Override public void onVideoComplete() {
-                        j.a.a_2.a("ad  onVideoComplete", new Object[0]);
+                        Logger.error("ad  onVideoComplete", new Object[0]);
                         // Checked because the callback can arrive at any time after loading.
                         if (wxPresenter != null) {
                             wxPresenter.requestRedPacket();
@@ -607,18 +611,18 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
 
                     @Override
                     public void onVideoError() {
-                        j.a.a_2.a("ad  onVideoError", new Object[0]);
+                        Logger.error("ad  onVideoError", new Object[0]);
                     }
                     // 奖励验证回调
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        j.a.a_2.a("ad  onRewardVerify   rewardVerify =  " + rewardVerify + ",  " +
+                        Logger.error("ad  onRewardVerify   rewardVerify =  " + rewardVerify + ",  " +
                                 "rewardAmount = " + rewardAmount + ",  rewardName = " + rewardName, new Object[0]);
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        j.a.a_2.a("ad  onSkippedVideo", new Object[0]);
+                        Logger.error("ad  onSkippedVideo", new Object[0]);
                     }
 
                 });
@@ -627,7 +631,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
             // 视频广告的物料缓存成功
             @Override
             public void onRewardVideoCached() {
-                j.a.a_2.b("激励视频缓存成功");
+                Logger.debug("激励视频缓存成功");
 
             }
 

@@ -13,7 +13,8 @@ import com.jf.house.mvp.model.entity.main.SignDetailEntity;
 import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.ui.adapter.main.AHMainRewardCardListAdapter;
 
-import app.common.base.activity.BaseActivity;
+import core.app.ui.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 
@@ -37,17 +38,17 @@ public class AHMainRewardCardActivity extends BaseActivity
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
     }
 
     @Override
-    public void onGoldUpdated(long gold) {
+    public void onGameGoldReceived(long gold) {
 
     }
 
     @Override
-    public void onSignDetail(SignDetailEntity entity) {
+    public void onSignDetailLoaded(SignDetailEntity entity) {
 
     }
 
@@ -56,7 +57,7 @@ public class AHMainRewardCardActivity extends BaseActivity
      * they differ only in the second argument, 1, 2 or 3.
      */
     @Override
-    public void onRewardCards(List<RewardCardEntity> list) {
+    public void onRewardCardsLoaded(List<RewardCardEntity> list) {
         if (NotNull.isNotNull(slvCanUseCard) && NotNull.isNotNull(slvUsedCard)
                 && NotNull.isNotNull(slvOutOfDate)) {
             AHMainRewardCardListAdapter adapter01 = new AHMainRewardCardListAdapter(
@@ -78,23 +79,23 @@ public class AHMainRewardCardActivity extends BaseActivity
     }
 
     @Override
-    public void onClaimResult(boolean success) {
+    public void onSpeedyRewardResult(boolean success) {
 
     }
 
     @Override
-    public void onEmptyState(d.h.a.b.a.a_2 error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
     /**
-     * The callback is set before loadRewardCard so that onRewardCards reaches this activity.
+     * The callback is set before loadRewardCard so that onRewardCardsLoaded reaches this activity.
      */
     public final void initView() {
         titleView.setText("奖励卡");
 
         mainPresenter = new MainPresenter(this);
-        mainPresenter.setCallback(this);
+        mainPresenter.setMineCallback(this);
 
         mainPresenter.loadRewardCard();
     }

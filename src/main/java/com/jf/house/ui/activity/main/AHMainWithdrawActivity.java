@@ -27,13 +27,13 @@ import com.jf.house.ui.activity.AHH5WebInfoActivity;
 import com.jf.house.ui.activity.mine.AHDrawMoneyActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.app.ui.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.TaskDialog;
-import lib.frame.mvp.base.model.ApiError;
-import lib.frame.mvp.media.image.loader.ImageLoader;
-import lib.frame.mvp.util.ActivityLauncher;
-import lib.app.common.storage.SpUtils;
-import a.g.b.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.glide.GlideArms;
+import com.jess.arms.utils.ArmsUtils;
+import app.core.feature.util.SpUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         presenter12 = new MainPresenter(this);
         wxPresenter = new WXPresenter(this);
 
@@ -109,14 +109,14 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
 
             @Override
             public void onChangeTask() {
-                wxPresenter.resetRecommendTask();
+                wxPresenter.showLoading();
                 wxPresenter.claimRecommendTask();
             }
         });
     }
 
     @Override
-    public void onSignDetail(SignDetailEntity entity) {
+    public void onSignDetailLoaded(SignDetailEntity entity) {
         bindTaskProgress(entity);
     }
 
@@ -126,7 +126,7 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
     }
 
     @Override
-    public void onApiError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
     }
 
     @Override
@@ -135,13 +135,13 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
             rewardDialog.setResponse(entity);
             rewardDialog.show();
         } else {
-            wxPresenter.holdRecommendTask();
+            wxPresenter.hideLoading();
             bindGameAd(entity);
         }
     }
 
     @Override
-    public void onRewardCards(List<RewardCardEntity> responseEntity) {
+    public void onRewardCardsLoaded(List<RewardCardEntity> responseEntity) {
 
     }
 
@@ -156,7 +156,7 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
         }
         tvGameName.setText(entity.ad_info.adname);
         tvGameDesc.setText(entity.ad_info.intro);
-        ImageLoader.with(this).load(entity.ad_info.imgurl).into(ivGameIcon);
+        GlideArms.with(this).load(entity.ad_info.imgurl).into(ivGameIcon);
         tvGamePlay.setOnClickListener(view -> {
             MobclickAgent.onEvent(AHMainWithdrawActivity.this, "withdraw_play_game","一元提现_立即试玩");
             Intent intent;
@@ -167,10 +167,10 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
             }
             intent.putExtra("url", entity.ad_info.adlink);
             intent.putExtra("adid", entity.ad_info.adid);
-            ActivityLauncher.startActivity(intent);
+            ArmsUtils.startActivity(intent);
         });
         tvGameChange.setOnClickListener(view -> {
-            wxPresenter.resetRecommendTask();
+            wxPresenter.showLoading();
             waitingForTask = false;
             wxPresenter.claimRecommendTask();
         });
@@ -196,20 +196,20 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
             }
 
             for (int i = 0; i < entity.done_list.size(); i++) {
-                ImageView view1 = (ImageView) ActivityLauncher.findViewByName(AHMainWithdrawActivity.this, this, (i + 1) + "");
-                View view2 = ActivityLauncher.findViewByName(this, this, (i + 1) + "");
-                View view3 = ActivityLauncher.findViewByName(this, this, (i + 1) + "");
-                TextView view4 = (TextView) ActivityLauncher.findViewByName(this, this, (i + 1) + "");
-                ImageLoader.with(this).load(entity.done_list.get(i).imgurl).into(view1);
-                view2.setBackground(a_2.c(this, R.drawable.jf_bg_point_red));
+                ImageView view1 = (ImageView) ArmsUtils.findViewByName(AHMainWithdrawActivity.this, this, (i + 1) + "");
+                View view2 = ArmsUtils.findViewByName(this, this, (i + 1) + "");
+                View view3 = ArmsUtils.findViewByName(this, this, (i + 1) + "");
+                TextView view4 = (TextView) ArmsUtils.findViewByName(this, this, (i + 1) + "");
+                GlideArms.with(this).load(entity.done_list.get(i).imgurl).into(view1);
+                view2.setBackground(ContextCompat.getDrawable(this, R.drawable.jf_bg_point_red));
                 if (view3 != null) {
-                    view3.setBackgroundColor(a_2.a(this, R.color.colorTextRed));
+                    view3.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTextRed));
                 }
                 view4.setText("");
             }
 
             for (int i = 0; i < entity.total_num - entity.done_num; i++) {
-                ImageView view1 = (ImageView) ActivityLauncher.findViewByName(AHMainWithdrawActivity.this, this, (5 - i) + "");
+                ImageView view1 = (ImageView) ArmsUtils.findViewByName(AHMainWithdrawActivity.this, this, (5 - i) + "");
                 if (NotNull.isNotNull(view1)) {
                     view1.setOnClickListener(view -> {
                         waitingForTask = true;
@@ -226,17 +226,17 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
 
     public boolean waitingForTask = false;
     @Override
-    public void onClaimResult(boolean isSuccess) {
+    public void onSpeedyRewardResult(boolean isSuccess) {
         if (isSuccess) {
             MobclickAgent.onEvent(AHMainWithdrawActivity.this, "withdraw_get_cash_success","一元提现_成功提现弹窗");
             showRewardDialog();
         } else {
-            ActivityLauncher.showToast(this, "");
+            ArmsUtils.makeText(this, "");
         }
     }
 
     @Override
-    public void onGoldUpdated(long gold) {
+    public void onGameGoldReceived(long gold) {
 
     }
 
@@ -281,7 +281,7 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
             double expect_earn = userInfo.total_income;
             intent.putExtra("account_balance", earn);
             intent.putExtra("account_income", expect_earn);
-            ActivityLauncher.startActivity(intent);
+            ArmsUtils.startActivity(intent);
             dialog.dismiss();
         });
         dialog.setContentView(inflate);

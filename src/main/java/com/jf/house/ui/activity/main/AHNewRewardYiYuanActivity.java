@@ -33,12 +33,12 @@ import com.jf.house.ui.activity.AHH5WebInfoActivity;
 import com.jf.house.ui.activity.mine.AHDrawMoneyActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import shared.app.ui.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.TaskDialog;
-import shared.framework.core.base.error.ApiError;
-import shared.framework.core.media.image.loader.ImageLoader;
-import shared.framework.core.util.ActivityLauncher;
-import shared.app.feature.ad.AdManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.glide.GlideArms;
+import com.jess.arms.utils.ArmsUtils;
+import com.jf.house.ad.AdManager;
 import logging.core.Logger;
 
 import java.util.List;
@@ -169,7 +169,7 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
      */
     public final void loadRewardVideo(final long speedId) {
         AdSlot adSlot = AdManager.buildRewardVideoSlot(this, "YOUR_AD_CODE_ID", speedId);
-        AdManager.createAdNative(this).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        AdManager.getAdNative(this).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 Log.e("wddd", "激励视频加载失败 code = " + i + ",  mess = " + s);
@@ -269,15 +269,15 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
             rewardDialog.setResponse(response);
             rewardDialog.show();
         } else {
-            // Pairs with the prepareRequest made by the change button before it reloads the card.
-            wxPresenter.finishRequest();
+            // Pairs with the showLoading made by the change button before it reloads the card.
+            wxPresenter.hideLoading();
             bindTestGame(response);
         }
 
     }
 
     @Override
-    public void onEmptyResult(ApiError e) {
+    public void setupActivityComponent(AppComponent e) {
     }
 
     @Override
@@ -320,7 +320,17 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
     }
 
     @Override
-    public void onSuccess(SignDetailEntity response) {
+    public void onSpeedyTaskFailed(String code, String title, String response) {
+        onFailure(code, title, response);
+    }
+
+    @Override
+    public void onSpeedyRewardFailed(String code, String title, String response) {
+        onFailure(code, title, response);
+    }
+
+    @Override
+    public void onSpeedyTaskLoaded(SignDetailEntity response) {
         YMEvent.onEvent(this, "new_yiyuan_reward_money_success", "新一元提现_调用领取奖励接口成功");
 
         gameDone = response.game_done;
@@ -371,7 +381,7 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
     }
 
     @Override
-    public void onSuccess() {
+    public void onSpeedyRewardSuccess() {
         // Shown after the reward claim succeeds. Its result decides where onActivityResult sends
         // the user.
         Intent intent = new Intent(this, AHNewRewardYiYuanDialog.class);
@@ -398,7 +408,7 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
 
         yyNewTestGameName.setText(response.ad_info.adname);
         yyNewTestGameDesc.setText(response.ad_info.intro);
-        ImageLoader.with(this).load(response.ad_info.imgurl).into(yyNewTestGameIcon);
+        GlideArms.with(this).load(response.ad_info.imgurl).into(yyNewTestGameIcon);
 
         yyNewTestGamePlayBtn.setOnClickListener(view -> {
             MobclickAgent.onEvent(this, "withdraw_play_game", "一元提现_立即试玩");
@@ -411,11 +421,11 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
             }
             intent.putExtra("url", response.ad_info.adlink);
             intent.putExtra("adid", response.ad_info.adid);
-            ActivityLauncher.start(intent);
+            ArmsUtils.startActivity(intent);
         });
 
         yyNewTestGameChangeBtn.setOnClickListener(view -> {
-            wxPresenter.prepareRequest();
+            wxPresenter.showLoading();
             // Routes the new task to this card instead of the dialog.
             useDialog = false;
             wxPresenter.claimRecommendTask();
@@ -478,7 +488,7 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
                 }
                 break;
             case R.id.yy_new_other_money_btn:
-                ActivityLauncher.start(AHDrawMoneyActivity.class);
+                ArmsUtils.startActivity(AHDrawMoneyActivity.class);
                 break;
             default:
                 break;
@@ -506,7 +516,7 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
 
                 intent.putExtra("url", responseData.ad_info.adlink);
                 intent.putExtra("adid", responseData.ad_info.adid);
-                ActivityLauncher.start(intent);
+                ArmsUtils.startActivity(intent);
 
                 // Dismisses before finishing, so the dialog is not left attached to a finished
                 // activity.
@@ -519,7 +529,7 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
             public void onChangeTask() {
                 // useDialog is not changed here, so the new task is shown in the dialog that asked
                 // for it.
-                wxPresenter.prepareRequest();
+                wxPresenter.showLoading();
                 wxPresenter.claimRecommendTask();
             }
         });

@@ -1,6 +1,6 @@
 package com.jf.house.ui.activity.main;
 
-import a.b.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.Point;
 import android.os.Bundle;
@@ -23,10 +23,12 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jf.commonlibs.utils.ScreenUtils;
 import com.jf.gxb.R;
+import com.jf.house.ad.AdManager;
+import logging.core.Logger;
 
 import java.util.List;
 
-public class AHNewRewardYiYuanDialog extends e_2 {
+public class AHNewRewardYiYuanDialog extends AppCompatActivity {
     @BindView(R.id.jf_ac_new_yy_amount)
     public TextView jfAcNewYyAmount;
     @BindView(R.id.jf_ac_new_yy_make_money_btn)
@@ -157,13 +159,13 @@ public class AHNewRewardYiYuanDialog extends e_2 {
      */
     public final void loadBannerAd() {
         loadCount++;
-        AdSlot adSlot = d.i.b.a.a_2.a("",
+        AdSlot adSlot = AdManager.buildBannerSlot("",
                 ScreenUtils.pixelsToDip(this, ScreenUtils.getScreenWidth(this)) - 32
         );
-        d.i.b.a.a_2.a(this).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        AdManager.getAdNative(this).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                j.a.a_2.b("" + code + ",  mess = " + message);
+                Logger.debug("" + code + ",  mess = " + message);
                 if (handler != null && loadCount <= 5) {
                     handler.sendEmptyMessage(1);
                 }
@@ -172,7 +174,7 @@ public class AHNewRewardYiYuanDialog extends e_2 {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
-                    j.a.a_2.b("Banner 广告加载成功，但是内容为空");
+                    Logger.debug("Banner 广告加载成功，但是内容为空");
                     return;
                 }
                 ad = ads.get(0);

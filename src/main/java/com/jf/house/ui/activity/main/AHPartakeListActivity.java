@@ -1,6 +1,6 @@
 package com.jf.house.ui.activity.main;
 
-import a.j.a.j_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 
@@ -10,13 +10,17 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jess.arms.di.component.AppComponent;
 import com.jf.gxb.R;
 import com.jf.house.ui.fragment.AHPartakeGameFragment;
+
+import app.base.BaseFragment;
+import core.app.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AHPartakeListActivity extends d.i.a.a.a_2 {
+public class AHPartakeListActivity extends BaseActivity {
 
     @BindView(R.id.mytab)
     public TabLayout mytab;
@@ -24,23 +28,23 @@ public class AHPartakeListActivity extends d.i.a.a.a_2 {
     public ViewPager mViewPager;
 
     public List<String> titles;
-    public List<d.i.a.a.b_2> fragments;
+    public List<BaseFragment> fragments;
 
     @Override
-    public int b(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.jf_ac_partake_list_layout;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        g.setText("");
+    public void initData(Bundle savedInstanceState) {
+        titleView.setText("");
         initTitles();
         initViewPager();
     }
 
 
     @Override
-    public void a(d.h.a.b.a.a_2 apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
 
     }
 
@@ -55,20 +59,20 @@ public class AHPartakeListActivity extends d.i.a.a.a_2 {
      * 初始化ViewPager
      */
     public final void initViewPager() {
-        mViewPager.setAdapter(new j_2(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment c(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public CharSequence a(int position) {
+            public CharSequence getPageTitle(int position) {
                 return titles.get(position);
             }
         });

@@ -14,8 +14,12 @@ import com.jf.commonlibs.widgets.TipsDialog;
 import com.jf.gxb.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.common.ui.base.BaseActivity;
-import d.h.a.f.e_2;
+import core.app.ui.base.BaseActivity;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import logging.core.Logger;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -26,33 +30,33 @@ public class AHSplashActivity extends BaseActivity {
     public int requestType; // 当前权限类型： 1 手机权限  2 储存权限 3 日历权限 4 定位权限
     public RxPermissions rxPermissions;
     public int adVideoStep = 1; // 广告视频流程
-    public d.h.a.b.a.a_2 apiError;
+    public AppComponent apiError;
     public boolean goToSettings = false;
 
 
     @Override
-    public void a(d.h.a.b.a.a_2 apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
     }
 
     @Override
-    public int b(Bundle bundle) {
+    public int getLayoutId(Bundle bundle) {
         return R.layout.jf_ac_splash_layout;
     }
 
     @Override
-    public void a(Bundle bundle) {
-        apiError = d.h.a.f.a_2.b(this);
+    public void initData(Bundle bundle) {
+        apiError = ArmsUtils.obtainAppComponentFromContext(this);
         rxPermissions = new RxPermissions(this);
         if (AndroidIDUtil.checkIsEmulator(this)) {
             DialogBottomUtils.showDialogNoCabcel(this, "", view ->
-                    d.h.a.f.a_2.a());
+                    ArmsUtils.exitApp());
         } else {
             if (NetworkUtils.haveNetworkConnection(getApplicationContext())) {
                 initTipsDialog();
                 scheduleSplashCheck();
             } else {
                 DialogBottomUtils.showDialogNoCabcel(this, "", view ->
-                        d.h.a.f.a_2.a());
+                        ArmsUtils.exitApp());
             }
         }
     }
@@ -77,29 +81,29 @@ public class AHSplashActivity extends BaseActivity {
      * 校验相关权限是否通过
      */
     public final void checkPermissions() {
-        if (a.g.b.b_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            j.a.a_2.a("", new Object[0]);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            Logger.error("", new Object[0]);
             requestPhonePermissions();
         } else {
             // 接着检测  存储权限
-            if (a.g.b.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    a.g.b.b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermissions();
-                j.a.a_2.a("", new Object[0]);
+                Logger.error("", new Object[0]);
             } else {
                 // 接着检测  日历权限
-                if (a.g.b.b_2.a(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED ||
-                        a.g.b.b_2.a(this, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
                     requestCalendarPermissions();
-                    j.a.a_2.a("", new Object[0]);
+                    Logger.error("", new Object[0]);
                 } else {
                     // 接着检测  定位权限
-                    if (a.g.b.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                            a.g.b.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         requestLocationPermissions();
-                        j.a.a_2.a("", new Object[0]);
+                        Logger.error("", new Object[0]);
                     } else {
-                        j.a.a_2.a("", new Object[0]);
+                        Logger.error("", new Object[0]);
                         navigateToAdVideo();
                     }
                 }
@@ -113,25 +117,25 @@ public class AHSplashActivity extends BaseActivity {
     public final void requestPhonePermissions() {
         try {
             requestType = 1;
-            e_2.a(new e_2.b_2() {
+            PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                 @Override
-                public void a() {
+                public void onRequestPermissionSuccess() {
                     requestStoragePermissions();
                 }
 
                 @Override
-                public void a(List<String> permissions) {
+                public void onRequestPermissionFailure(List<String> permissions) {
                     tipsDialog.setPositive(getResources().getString(R.string.jf_ah_permission_settting_btn)).setMessage(getResources().getString(R.string.jf_ah_permission_settting)).setRmindAgain(false).show();
                 }
 
                 @Override
-                public void b(List<String> permissions) {//非正常拒绝,再次提醒
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {//非正常拒绝,再次提醒
                     tipsDialog.setMessage(getResources().getString(R.string.jf_ah_permission_readphone_content)).setRmindAgain(true).show();
                 }
-            }, rxPermissions, apiError.c());
+            }, rxPermissions, apiError.rxErrorHandler());
         } catch (Exception e) {
             e.printStackTrace();
-            d.h.a.f.a_2.a();
+            ArmsUtils.exitApp();
         }
     }
 
@@ -141,25 +145,25 @@ public class AHSplashActivity extends BaseActivity {
     public final void requestStoragePermissions() {
         try {
             requestType = 2;
-            e_2.a(new e_2.b_2() {
+            PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                 @Override
-                public void a() {
+                public void onRequestPermissionSuccess() {
                     requestCalendarPermissions();
                 }
 
                 @Override
-                public void a(List<String> permissions) {//被拒绝
+                public void onRequestPermissionFailure(List<String> permissions) {//被拒绝
                     tipsDialog.setPositive(getResources().getString(R.string.jf_ah_permission_settting_btn)).setMessage(getResources().getString(R.string.jf_ah_permission_settting)).setRmindAgain(false).show();
                 }
 
                 @Override
-                public void b(List<String> permissions) {//非正常拒绝,再次提醒
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {//非正常拒绝,再次提醒
                     tipsDialog.setMessage(getResources().getString(R.string.jf_ah_permission_storage_content)).setRmindAgain(true).show();
                 }
-            }, rxPermissions, apiError.c(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         } catch (Exception e) {
             e.printStackTrace();
-            d.h.a.f.a_2.a();
+            ArmsUtils.exitApp();
         }
     }
 
@@ -169,25 +173,25 @@ public class AHSplashActivity extends BaseActivity {
     public final void requestCalendarPermissions() {
         try {
             requestType = 3;
-            e_2.a(new e_2.b_2() {
+            PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                 @Override
-                public void a() {
+                public void onRequestPermissionSuccess() {
                     requestLocationPermissions();
                 }
 
                 @Override
-                public void a(List<String> permissions) {//被拒绝
+                public void onRequestPermissionFailure(List<String> permissions) {//被拒绝
                     requestLocationPermissions();
                 }
 
                 @Override
-                public void b(List<String> permissions) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     requestLocationPermissions();
                 }
-            }, rxPermissions, apiError.c(), Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+            }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
         } catch (Exception e) {
             e.printStackTrace();
-            d.h.a.f.a_2.a();
+            ArmsUtils.exitApp();
         }
     }
 
@@ -197,25 +201,25 @@ public class AHSplashActivity extends BaseActivity {
     public final void requestLocationPermissions() {
         try {
             requestType = 4;
-            e_2.a(new e_2.b_2() {
+            PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                 @Override
-                public void a() {
+                public void onRequestPermissionSuccess() {
                     navigateToAdVideo();
                 }
 
                 @Override
-                public void a(List<String> permissions) {
+                public void onRequestPermissionFailure(List<String> permissions) {
                     navigateToAdVideo();
                 }
 
                 @Override
-                public void b(List<String> permissions) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     navigateToAdVideo();
                 }
-            }, rxPermissions, apiError.c(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+            }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         } catch (Exception e) {
             e.printStackTrace();
-            d.h.a.f.a_2.a();
+            ArmsUtils.exitApp();
         }
     }
 
@@ -281,7 +285,7 @@ public class AHSplashActivity extends BaseActivity {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        j.a.a_2.a("", new Object[0]);
+        Logger.error("", new Object[0]);
         super.onDestroy();
     }
 

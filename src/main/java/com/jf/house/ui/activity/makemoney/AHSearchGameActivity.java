@@ -30,7 +30,9 @@ import com.jf.house.ui.activity.AHH5DuoYouWebInfoActivity;
 import com.jf.house.ui.activity.AHH5WebInfoActivity;
 import com.jf.house.ui.adapter.makemoney.AHGameListAdapter;
 
-import app.common.ui.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +63,12 @@ public class AHSearchGameActivity extends BaseActivity implements MakeMoneyPrese
     public MakeMoneyPresenter presenter;
 
     @Override
-    public int b(Bundle bundle) {
+    public int getLayoutId(Bundle bundle) {
         return R.layout.jf_ac_search_game_layout;
     }
 
     @Override
-    public void a(Bundle arg) {
+    public void initData(Bundle arg) {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setStatusBarDarkTheme(this, true);
         gameList = new ArrayList<>();
@@ -79,7 +81,7 @@ public class AHSearchGameActivity extends BaseActivity implements MakeMoneyPrese
     }
 
     @Override
-    public void showSearchResult(SearchResultResponseEntity model) {
+    public void onSearchResult(SearchResultResponseEntity model) {
         if (NotNull.isNotNull(model.result.rows)) {
             gameList.clear();
             gameList.addAll(model.result.rows);
@@ -142,13 +144,13 @@ public class AHSearchGameActivity extends BaseActivity implements MakeMoneyPrese
     }
 
     @Override
-    public void a(d.h.a.b.a.a_2 error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
     @Override
     public void showSearchError(String msg) {
-        d.h.a.f.a_2.a(this, msg);
+        ArmsUtils.makeText(this, msg);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_del, R.id.tv_search})
@@ -165,7 +167,7 @@ public class AHSearchGameActivity extends BaseActivity implements MakeMoneyPrese
                 if (NotNull.isNotNull(key)) {
                     presenter.searchGames(key);
                 } else {
-                    d.h.a.f.a_2.a(this, "");
+                    ArmsUtils.makeText(this, "");
                 }
                 break;
         }
@@ -205,7 +207,7 @@ public class AHSearchGameActivity extends BaseActivity implements MakeMoneyPrese
                         imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
                         return true;
                     } else {
-                        d.h.a.f.a_2.a(AHSearchGameActivity.this, "");
+                        ArmsUtils.makeText(AHSearchGameActivity.this, "");
                         return true;
                     }
                 }

@@ -18,9 +18,9 @@ import com.jf.house.mvp.model.entity.responseEntity.MineBalanceResponseEntity;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.ui.adapter.mine.BalanceDetailAdapter;
 
-import lib.app.base.activity.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.CustomLoadMoreView;
-import lib.mvp.core.net.error.ApiError;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +56,11 @@ public class AHBalanceDetailActivity extends BaseActivity implements MinePresent
     }
 
     /**
-     * Resets the presenter before the first page is requested, then shows the spinner. showBalance
-     * stops the spinner when the response arrives.
+     * Shows the presenter's loading state and the spinner before the first page is requested.
+     * showBalance stops the spinner when the response arrives.
      */
     public final void initRecycleView() {
-        minePresenter.reset();
+        minePresenter.showLoading();
         jfAcBalanceSwipe.setRefreshing(true);
         minePresenter.getBalanceDetail(page, 10);
         balanceDays = new ArrayList<>();
@@ -124,7 +124,7 @@ public class AHBalanceDetailActivity extends BaseActivity implements MinePresent
     }
 
     @Override
-    public void onEmptyResult(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 

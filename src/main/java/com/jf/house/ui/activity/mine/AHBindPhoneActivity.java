@@ -12,10 +12,10 @@ import com.jf.commonlibs.widgets.TipsDialog;
 import com.jf.gxb.R;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 
-import lib.app.base.activity.BaseActivity;
-import lib.app.common.storage.SpUtils;
-import lib.mvp.core.net.error.ApiError;
-import lib.mvp.core.util.ActivityLauncher;
+import core.app.ui.base.BaseActivity;
+import app.core.feature.util.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public class AHBindPhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onEmptyResult(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -55,7 +55,7 @@ public class AHBindPhoneActivity extends BaseActivity implements View.OnClickLis
         // Only failures of the SMS and bind requests are toasted. Errors from other paths are
         // dropped silently.
         if(path.equals("/v2/users/sms")||path.equals("/v2/users/bind_phone")){
-            ActivityLauncher.toast(this,message);
+            ArmsUtils.makeText(this,message);
         }
     }
 
@@ -70,7 +70,7 @@ public class AHBindPhoneActivity extends BaseActivity implements View.OnClickLis
     // The argument is the request path, not a message. It tells a sent code apart from a completed
     // binding.
     if(result.equals("/v2/users/sms")){
-        ActivityLauncher.toast(this, "验证码已发送，请注意查收!");
+        ArmsUtils.makeText(this, "验证码已发送，请注意查收!");
         startCountdown();
         // The submit button turns red once a code is sent. The countdown's completion turns it
         // back to gray.
@@ -93,7 +93,7 @@ public class AHBindPhoneActivity extends BaseActivity implements View.OnClickLis
                     YMEvent.onEvent(this, "withdraw_bind_phone_send_code", "我要提现_绑定手机_发送验证码");
                     sendSms(phone);
                 } else {
-                    ActivityLauncher.toast(this, "请输入正确的手机号码");
+                    ArmsUtils.makeText(this, "请输入正确的手机号码");
                 }
 
                 break;
@@ -102,12 +102,12 @@ public class AHBindPhoneActivity extends BaseActivity implements View.OnClickLis
                 // changed since the code was sent.
                 phone = phoneEdit.getText().toString();
                 if (!CommonUtil.checkPhoneNum(phone)) {
-                    ActivityLauncher.toast(this, "请输入正确的手机号码");
+                    ArmsUtils.makeText(this, "请输入正确的手机号码");
                     return;
                 }
                 code = codeEdit.getText().toString();
                 if (!CommonUtil.checkVerifiCode(code)) {
-                    ActivityLauncher.toast(this, "请输入正确验证码");
+                    ArmsUtils.makeText(this, "请输入正确验证码");
                     return;
                 }
                 submitBind(phone, code);

@@ -23,9 +23,9 @@ import com.jf.house.ui.activity.main.AHNewRewardYiYuanActivity;
 import com.jf.house.ui.adapter.mine.BountyWeekAdapter;
 import com.jf.house.ui.adapter.mine.BountyWeekRandAdapter;
 
-import lib.app.base.activity.BaseActivity;
-import lib.mvp.core.net.error.ApiError;
-import lib.mvp.core.util.ActivityLauncher;
+import core.app.ui.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class AHBountyWeekActivity extends BaseActivity implements MinePresenter.
     }
 
     @Override
-    public void onEmptyResult(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -177,7 +177,7 @@ public class AHBountyWeekActivity extends BaseActivity implements MinePresenter.
                 break;
             case R.id.jf_week_yiyuan_tixian:
                 // Unlike the other shortcuts, this opens a new screen and keeps this one open.
-                ActivityLauncher.start(AHNewRewardYiYuanActivity.class);
+                ArmsUtils.startActivity(AHNewRewardYiYuanActivity.class);
                 break;
         }
     }

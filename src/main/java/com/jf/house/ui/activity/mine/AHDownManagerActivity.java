@@ -27,10 +27,10 @@ import com.jf.house.ui.adapter.down.AHDownManagerAdapter;
 import com.jf.house.ui.adapter.down.AHFavoriteAdapter;
 import com.jf.house.ui.bean.DownloadAppBen;
 
-import common.log.Logger;
-import core.app.base.activity.BaseActivity;
+import logging.core.Logger;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.DividerItemDecoration;
-import core.network.http.response.error.ApiError;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +212,7 @@ public class AHDownManagerActivity extends BaseActivity implements MakeMoneyPres
     }
 
     @Override
-    public void showLoadError(ApiError loadErrorEntity) {
+    public void setupActivityComponent(AppComponent loadErrorEntity) {
 
     }
 

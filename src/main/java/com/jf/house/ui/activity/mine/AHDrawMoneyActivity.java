@@ -27,11 +27,11 @@ import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.ui.activity.main.AHNewRewardYiYuanActivity;
 import com.jf.house.ui.adapter.mine.DrawMoneyAdapter;
 
-import lib.app.ui.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.news.model.ChannelItem;
-import lib.framework.core.network.response.ApiError;
-import lib.framework.core.util.ActivityLauncher;
-import lib.app.data.prefs.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import app.core.feature.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
      * must exist before submitWithdraw or showWithdrawSuccess can show them.
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucentStatus(this);
         //初始化
         initUserInfo();
@@ -109,7 +109,7 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
     }
 
     @Override
-    public void onResponse(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -154,7 +154,7 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
         jfAcWithdrawalModifyBind.setVisibility(View.GONE);
         SpUtils.putInt(this,"mine_bine_wx_success",1);
 
-        ActivityLauncher.showMessage(this, "微信绑定成功，可以继续提现啦!");
+        ArmsUtils.makeText(this, "微信绑定成功，可以继续提现啦!");
 
         YMEvent.onEvent(this, "withdraw_bind_wx_success", "我要提现_绑定微信成功");
 //通知刷新用户信息
@@ -199,9 +199,9 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
     @Override
     public void onFailure(String url, String code, String msg) {
         if (url.equals("/v2/users/bind_wx")){
-            ActivityLauncher.showMessage(this, msg+"("+code+")");
+            ArmsUtils.makeText(this, msg+"("+code+")");
         }else if (url.equals("/v2/users/withdrawal")){
-            ActivityLauncher.showMessage(this, msg);
+            ArmsUtils.makeText(this, msg);
         }
     }
 
@@ -216,7 +216,7 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
             case R.id.jf_ac_withdrawal_record_btn:
                 //提现记录
                 YMEvent.onEvent(this, "withdraw_record", "我要提现_提现记录");
-                ActivityLauncher.startActivity(AHDrawRecoedActivity.class);
+                ArmsUtils.startActivity(AHDrawRecoedActivity.class);
                 break;
             case R.id.jf_ac_withdrawal_modify_bind:
                 //绑定微信
@@ -225,7 +225,7 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
                 break;
             case R.id.jf_ac_withdrawal_money_detail:
                 // 余额明细
-                ActivityLauncher.startActivity(AHBalanceDetailActivity.class);
+                ArmsUtils.startActivity(AHBalanceDetailActivity.class);
                 break;
             case R.id.jf_ac_withdrawal_submit:
                 // 提交提现申请
@@ -233,7 +233,7 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
                 String phone=SpUtils.getString(this,"mine_bine_phone_success");
                 if (isOkWx==1) {
                     if (!NotNull.isNotNull(phone))
-                        ActivityLauncher.startActivity(AHBindPhoneActivity.class);
+                        ArmsUtils.startActivity(AHBindPhoneActivity.class);
                     else
                         submitWithdraw();
                 } else {
@@ -277,7 +277,7 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
                 .setOnClickButtonListener(new TipsDialog.OnClickButtonListener() {
                     @Override
                     public void onNegtiveClick() {
-                        ActivityLauncher.startActivity(AHDrawRecoedActivity.class);
+                        ArmsUtils.startActivity(AHDrawRecoedActivity.class);
                     }
 
                     @Override
@@ -357,7 +357,7 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //点击进入1元一块钱活动页
                 YMEvent.onEvent(AHDrawMoneyActivity.this, "withdraw_goto_1_yuan_page", "我要提现_进入1元提现");
-                ActivityLauncher.startActivity(AHNewRewardYiYuanActivity.class);
+                ArmsUtils.startActivity(AHNewRewardYiYuanActivity.class);
             }
         });
     }
@@ -374,7 +374,7 @@ public class AHDrawMoneyActivity extends BaseActivity implements MinePresenter.W
             /**
              * 提交提现申请
              */
-            presenter.prepareRequest();
+            presenter.showLoading();
             // The amount is sent in whole yuan, taken from the selected item's count.
             presenter.withdraw(selectedAmount,1);
 

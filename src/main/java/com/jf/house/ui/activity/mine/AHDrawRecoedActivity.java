@@ -20,8 +20,8 @@ import com.jf.house.ui.adapter.mine.DrawRecoedAdapter;
 
 import core.app.ui.base.BaseActivity;
 import app.task.dialog.CustomLoadMoreView;
-import core.arch.mvp.base.api.ApiError;
-import core.arch.mvp.utils.ActivityLauncher;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class AHDrawRecoedActivity extends BaseActivity implements MinePresenter.
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         presenter = new MinePresenter(this);
         presenter.setRecordView(this);
         jfToolbarTitle.setText("提现记录");
@@ -86,7 +86,7 @@ public class AHDrawRecoedActivity extends BaseActivity implements MinePresenter.
                 // AHDrawRecordDetailActivity reads the record back under this exact key, so both
                 // spellings must stay the same.
                 intent.putExtra("mine_recoed_detial", (Serializable) recordList.get(position));
-                ActivityLauncher.startActivity(intent);
+                ArmsUtils.startActivity(intent);
             }
         });
         adapter.setLoadMoreView(new CustomLoadMoreView());
@@ -147,7 +147,7 @@ public class AHDrawRecoedActivity extends BaseActivity implements MinePresenter.
     }
 
     @Override
-    public void onApiError(ApiError apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
 
     }
 }

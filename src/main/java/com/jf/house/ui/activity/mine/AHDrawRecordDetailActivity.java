@@ -12,7 +12,7 @@ import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.responseEntity.MineRecordResponseEntity;
 
 import core.app.ui.base.BaseActivity;
-import core.arch.mvp.base.api.ApiError;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * @description: 提现详情
@@ -49,7 +49,7 @@ public class AHDrawRecordDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initData();
     }
 
@@ -100,7 +100,7 @@ public class AHDrawRecordDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onApiError(ApiError apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
 
     }
 }

@@ -12,7 +12,7 @@ import com.jf.house.mvp.model.entity.responseEntity.MineIncomeResponseEntity;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 
 import core.app.ui.base.BaseActivity;
-import core.arch.mvp.base.api.ApiError;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * @description: 头条，游戏，视频，小游戏
@@ -43,7 +43,7 @@ public class AHIncomeActivity extends BaseActivity implements MinePresenter.Inco
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         presenter = new MinePresenter(this);
         presenter.setIncomeView(this);
         initViews();
@@ -66,7 +66,7 @@ public class AHIncomeActivity extends BaseActivity implements MinePresenter.Inco
             jfToolbarTitle.setText("小游戏收益");
             jfAcIncomeTvTitle.setText("累计小游戏收益(金币)");
         }
-        presenter.prepareRequest();
+        presenter.showLoading();
         presenter.getCoinDetail(type);
     }
 
@@ -99,7 +99,7 @@ public class AHIncomeActivity extends BaseActivity implements MinePresenter.Inco
 
 
     @Override
-    public void onApiError(ApiError apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
 
     }
 }

@@ -26,12 +26,12 @@ import com.jf.house.mvp.model.entity.responseEntity.WXTaskResponseEntity;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.mvp.presenter.mine.WXPresenter;
 
-import core.app.helper.ads.AdManager;
-import core.app.helper.storage.SpUtils;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
 import core.app.ui.base.BaseActivity;
-import core.framework.kit.base.entity.ApiError;
-import core.framework.kit.utils.ActivityLauncher;
-import logging.support.Logger;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import logging.core.Logger;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -102,7 +102,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucentStatus(this);
         wxPresenter = new WXPresenter(this);
         minePresenter = new MinePresenter(this);
@@ -126,13 +126,13 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
     @Override
     public void showWxBound(MineWXResponseEntity values) {
         //绑定微信回调
-        ActivityLauncher.startActivity(AHWeChatSuccessActivity.class);
+        ArmsUtils.startActivity(AHWeChatSuccessActivity.class);
         finish();
     }
 
     @Override
     public void onSuccess(WXTaskResponseEntity values) {
-        // Stops the pull-to-refresh spinner; the initial request from initViews also ends here.
+        // Stops the pull-to-refresh spinner; the initial request from initData also ends here.
         if (userTaskSwipe != null) {
             userTaskSwipe.setRefreshing(false);
         }
@@ -169,7 +169,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
     }
 
     @Override
-    public void onWxResult(ApiError values) {
+    public void setupActivityComponent(AppComponent values) {
 
     }
 
@@ -259,7 +259,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
                             ToastUtil.makeText(this, "红包已经领取过了，试试玩其他任务吧!", "");
                             return;
                         } else {
-                            ActivityLauncher.startActivity(AHWeChatSuccessActivity.class);
+                            ArmsUtils.startActivity(AHWeChatSuccessActivity.class);
                             finish();
                         }
                     }
@@ -298,7 +298,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
     public final void loadRewardVideoAd2() {
         // Each call issues a new request. A successful load replaces rewardVideoAd and its
         // listener.
-        AdSlot adSlot = AdManager.buildAdSlot(this , "YOUR_REWARD_AD_SLOT_ID" , 1L);
+        AdSlot adSlot = AdManager.buildRewardVideoSlot(this , "YOUR_REWARD_AD_SLOT_ID" , 1L);
         //请求广告，调用激励视频广告异步请求接口
         AdManager.getAdNative(this).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -323,7 +323,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
                     //广告展示
                     @Override
                     public void onAdShow() {
-                        Logger.logf("ad  onAdShow");
+                        Logger.log("ad  onAdShow");
                     }
 
                     //广告关闭
@@ -334,13 +334,13 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
                     //广告视频条点击
                     @Override
                     public void onAdVideoBarClick() {
-                        Logger.logf("ad  onAdVideoBarClick");
+                        Logger.log("ad  onAdVideoBarClick");
                     }
 
                     //广告已经看完视频
                     @Override
                     public void onVideoComplete() {
-                        Logger.logf("ad  onVideoComplete");
+                        Logger.log("ad  onVideoComplete");
                         // Reports the finished video to the server. The local video count only
                         // rises later, in showAdsReward.
                         minePresenter.startTtVideoTask("10", "YOUR_AD_CODE_ID");
@@ -348,20 +348,20 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
 
                     @Override
                     public void onVideoError() {
-                        Logger.logf("ad  onVideoError");
+                        Logger.log("ad  onVideoError");
                     }
 
                     //奖励校验回调
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        Logger.logf("ad  onRewardVerify   rewardVerify =  " + rewardVerify
+                        Logger.log("ad  onRewardVerify   rewardVerify =  " + rewardVerify
                                 + ",  rewardAmount = " + rewardAmount
                                 + ",  rewardName = " + rewardName);
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        Logger.logf("ad  onSkippedVideo");
+                        Logger.log("ad  onSkippedVideo");
                     }
 
                 });

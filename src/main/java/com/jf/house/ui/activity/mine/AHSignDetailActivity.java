@@ -25,9 +25,9 @@ import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.ui.adapter.mine.CheckInDayAdapter;
 import com.jf.house.ui.adapter.mine.SignBagAdapter;
 
-import lib.ui.base.activity.BaseActivity;
-import lib.core.base.http.error.ApiError;
-import lib.core.base.utils.ActivityLauncher;
+import core.app.ui.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import org.simple.eventbus.Subscriber;
 
@@ -175,11 +175,11 @@ public class AHSignDetailActivity extends BaseActivity implements MinePresenter.
     @Override
     public void showError(String s, String title, String errorMessage) {
         // The title and message are joined with no separator. The first argument is ignored.
-        ActivityLauncher.showToast(this, title + errorMessage);
+        ArmsUtils.makeText(this, title + errorMessage);
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 }

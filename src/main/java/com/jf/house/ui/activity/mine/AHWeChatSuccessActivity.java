@@ -18,9 +18,9 @@ import com.jf.house.mvp.model.entity.responseEntity.XWTaskResponseEntity;
 import com.jf.house.mvp.presenter.mine.WXPresenter;
 import com.jf.house.ui.adapter.main.AHRedPageSuccessAdapter;
 
-import lib.ui.base.activity.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.TaskDialog;
-import lib.core.base.http.error.ApiError;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,14 +89,14 @@ public class AHWeChatSuccessActivity extends BaseActivity implements WXPresenter
      * 领取奖励卡任务的回调
      */
     @Override
-    public void onTaskSuccess(XWTaskResponseEntity responseEntity) {
+    public void onSuccess2(XWTaskResponseEntity responseEntity) {
         // The response is set before show, so the dialog opens with the claimed task.
         rewardDialog.setResponse(responseEntity);
         rewardDialog.show();
     }
 
     @Override
-    public void onError(ApiError responseEntity) {
+    public void setupActivityComponent(AppComponent responseEntity) {
 
     }
 
@@ -126,7 +126,7 @@ public class AHWeChatSuccessActivity extends BaseActivity implements WXPresenter
                 closePage();
                 break;
             case R.id.jf_ac_reward_btn:
-                // The result arrives in onTaskSuccess, which opens the reward dialog.
+                // The result arrives in onSuccess2, which opens the reward dialog.
                 presenter.claimRecommendTask();
                 break;
         }
@@ -178,7 +178,7 @@ public class AHWeChatSuccessActivity extends BaseActivity implements WXPresenter
             @Override
             public void onChangeTask() {
                 // Refreshes the red-packet data and claims another task. The new task reopens the
-                // dialog through onTaskSuccess.
+                // dialog through onSuccess2.
                 presenter.requestRedPacket();
                 presenter.claimRecommendTask();
             }

@@ -1,6 +1,6 @@
 package com.jf.house.ui.activity.news;
 
-import app.base.activity.BaseActivity;
+import core.app.ui.base.BaseActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,10 +31,10 @@ import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.responseEntity.TTAdsResponseEntity;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 
-import common.helper.ui.launch.ActivityLauncher;
-import common.lib.core.ad.AdManager;
-import common.lib.core.storage.SpUtils;
-import util.log.Logger;
+import com.jess.arms.utils.ArmsUtils;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
+import logging.core.Logger;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class NewGoldDialogActivity extends BaseActivity implements MinePresenter
 
     public static void start(Context context, double goldAmount, int rewardType) {
         if (goldAmount <= 0.0) {
-            ActivityLauncher.showMessage(context, "网络好像不给力啊~");
+            ArmsUtils.makeText(context, "网络好像不给力啊~");
         } else {
             Intent intent = new Intent();
             intent.putExtra("reward_gold_amount", goldAmount);
@@ -86,7 +86,7 @@ public class NewGoldDialogActivity extends BaseActivity implements MinePresenter
 
     public static void startForNews(Context context, double goldAmount, String newsTitle) {
         if (goldAmount <= 0.0) {
-            ActivityLauncher.showMessage(context, "网络好像不给力啊~");
+            ArmsUtils.makeText(context, "网络好像不给力啊~");
         } else {
             Intent intent = new Intent();
             intent.putExtra("reward_gold_amount", goldAmount);
@@ -100,7 +100,7 @@ public class NewGoldDialogActivity extends BaseActivity implements MinePresenter
 
     public static void startForBubble(Context context, double goldAmount, int bubbleId) {
         if (goldAmount <= 0.0) {
-            ActivityLauncher.showMessage(context, "网络好像不给力啊~");
+            ArmsUtils.makeText(context, "网络好像不给力啊~");
         } else {
             Intent intent = new Intent();
             intent.putExtra("reward_gold_amount", goldAmount);
@@ -115,7 +115,7 @@ public class NewGoldDialogActivity extends BaseActivity implements MinePresenter
 
     public static void startForSteps(Context context, double goldAmount, int stepNum) {
         if (goldAmount <= 0.0) {
-            ActivityLauncher.showMessage(context, "网络好像不给力啊~");
+            ArmsUtils.makeText(context, "网络好像不给力啊~");
         } else {
             Intent intent = new Intent();
             intent.putExtra("reward_gold_amount", goldAmount);
@@ -185,7 +185,7 @@ public class NewGoldDialogActivity extends BaseActivity implements MinePresenter
                     msg = "网络好像不给力啊~";
                 }
             }
-            ActivityLauncher.showMessage(this, msg);
+            ArmsUtils.makeText(this, msg);
             finish();
         }
     }

@@ -32,11 +32,11 @@ import com.jf.commonres.source.BaiDuChannel;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.responseEntity.TTNewsResponseEntity;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
-import common.framework.core.model.entity.ApiError;
-import common.framework.core.util.ActivityLauncher;
-import common.app.ui.base.BaseActivity;
-import common.app.support.ad.AdManager;
-import common.app.support.storage.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import core.app.ui.base.BaseActivity;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
 import logging.core.Logger;
 
 import java.util.List;
@@ -98,7 +98,7 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
      */
     public final void handleReadComplete() {
         if (SpUtils.getInt(this, "tt_news_rule_limit") == 1) {
-            ActivityLauncher.showMessage(this, "您今日阅读金币已领完!");
+            ArmsUtils.makeText(this, "您今日阅读金币已领完!");
             readProgress = 360;
             progressBar.update(readProgress);
             handler.removeCallbacks(progressTask);
@@ -114,7 +114,7 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
                 presenter.endNews(titleView.getText().toString(), 10);
                 YMEvent.onEvent(this, "news_rule_reward", "头条_弹框奖励");
             } else {
-                ActivityLauncher.showMessage(this, "这篇文章您已阅读好久，换一篇文章阅读领取奖励吧!");
+                ArmsUtils.makeText(this, "这篇文章您已阅读好久，换一篇文章阅读领取奖励吧!");
                 readProgress = 360;
                 progressBar.update(readProgress);
                 handler.removeCallbacks(progressTask);
@@ -130,7 +130,7 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
     }
 
     @Override
-    public void initPage(Bundle bundle) {
+    public void initData(Bundle bundle) {
         presenter = new MinePresenter(this);
         presenter.setNewsReadView(this);
         initViews();
@@ -155,7 +155,7 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -180,7 +180,7 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
             }
         } else if ("/v2/toutiao/end_news".equals(method)) {
             if (data.toutiao_limit == 1) {
-                ActivityLauncher.showMessage(this, "您今日阅读金币已领完!");
+                ArmsUtils.makeText(this, "您今日阅读金币已领完!");
             } else {
                 NewGoldDialogActivity.startWithNewsTitle(this, data.gold, titleView.getText().toString());
 

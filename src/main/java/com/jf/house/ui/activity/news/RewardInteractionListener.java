@@ -2,7 +2,7 @@ package com.jf.house.ui.activity.news;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 public class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
 

@@ -3,7 +3,7 @@ package com.jf.house.ui.activity.news;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.mvp.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.CustomLoadMoreView;
 import app.task.dialog.DividerItemDecoration;
 import butterknife.BindView;
@@ -22,6 +22,8 @@ import com.jf.house.mvp.model.entity.responseEntity.PunchMyRecordResponseEntity;
 import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.ui.activity.mine.AHBalanceDetailActivity;
 import com.jf.house.ui.adapter.punch.PunchRecordAdapter;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +63,7 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
     public List<PunchMyRecordResponseEntity.PunchData> punchRecords;
 
     @Override
-    public void onLoadFinished(d.h.a.b.a.a_2 apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
 
     }
 
@@ -70,7 +72,7 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
      * the summary and the empty state.
      */
     @Override
-    public void onSuccess(String s, PunchMyRecordResponseEntity punchMyRecordResponseEntity) {
+    public void onPunchRecordLoaded(String s, PunchMyRecordResponseEntity punchMyRecordResponseEntity) {
 
         // A null or empty page adds nothing. The adapter wraps punchRecords itself, so appending
         // and notifying is enough.
@@ -111,7 +113,7 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
     }
 
     @Override
-    public void onFailure(String s, String s1, String s2) {
+    public void onPunchRecordFailed(String s, String s1, String s2) {
             ToastUtil.makeText(this,s1,s2);
     }
 
@@ -143,7 +145,7 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         jfAcPunchMyrecordRecycle.setLayoutManager(layoutManager);
-        jfAcPunchMyrecordRecycle.a(new DividerItemDecoration());
+        jfAcPunchMyrecordRecycle.addItemDecoration(new DividerItemDecoration());
         jfAcPunchMyrecordRecycle.setAdapter(adapter);
 
         adapter.setLoadMoreView(new CustomLoadMoreView());
@@ -169,7 +171,7 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
     public void onViewClicked(View view) {
         // The view id is checked because this is the only id bound to the handler.
         if(view.getId() == R.id.jf_ac_punch_myrecord_detial){
-            d.h.a.f.a_2.a(AHBalanceDetailActivity.class);
+            ArmsUtils.startActivity(AHBalanceDetailActivity.class);
         }
     }
 }

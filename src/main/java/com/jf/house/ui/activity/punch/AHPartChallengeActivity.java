@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.mvp.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.news.model.ChannelItem;
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,7 +27,9 @@ import com.jf.house.mvp.model.entity.responseEntity.PunchParticiHomeResponseEnti
 import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.ui.adapter.mine.DrawMoneyAdapter;
 
-import d.h.a.d.f_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +76,7 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
     public boolean joinSuccess = false;
 
     @Override
-    public void onLoadFinished(d.h.a.b.a.a_2 apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
 
     }
 
@@ -84,7 +86,7 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
      * join_do confirms the join. Any other path is ignored.
      */
     @Override
-    public void onSuccess(String s, PunchParticiHomeResponseEntity punchParticiHomeResponseEntity) {
+    public void onPunchJoinHomeLoaded(String s, PunchParticiHomeResponseEntity punchParticiHomeResponseEntity) {
         if(s.equals("/v2/clock/join_home")){
             balance = punchParticiHomeResponseEntity.total_balance;
             jfAcPunchPartTotalMoney.setText(StringUtils.getDoubleText(balance));
@@ -129,8 +131,8 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
     }
 
     @Override
-    public void onFailure(String s, String s1, String s2) {
-        d.h.a.f.a_2.a(this,s2);
+    public void onPunchJoinHomeFailed(String s, String s1, String s2) {
+        ArmsUtils.makeText(this,s2);
     }
 
     @Override
@@ -221,7 +223,7 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
                     public void onPositiveClick() {
                         EventBus.getDefault().post("go_to_cash_page","go_to_cash_page");
                         finish();
-                        f_2.f().a(AHPunchActivity.class);
+                        AppManager.getAppManager().killActivity(AHPunchActivity.class);
                     }
 
                     @Override
@@ -268,7 +270,7 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
                 break;
             case R.id.jf_ac_punch_part_success:
                 finish();
-                f_2.f().a(AHPunchActivity.class);
+                AppManager.getAppManager().killActivity(AHPunchActivity.class);
                 EventBus.getDefault().post("mine_refresh_task","mine_refresh_task");
                 break;
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.main.base.ui.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.InviteRuleDialog;
 
 import butterknife.BindView;
@@ -42,10 +42,10 @@ import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.ui.activity.AHH5DuoYouWebInfoActivity;
 import com.jf.house.ui.activity.AHH5WebInfoActivity;
 
-import app.frame.core.http.error.ApiError;
-import app.frame.core.util.ActivityLauncher;
-import app.main.common.ad.AdManager;
-import app.main.common.util.SpUtils;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
 
 import logging.core.Logger;
 
@@ -306,12 +306,12 @@ public class AHPunchActivity extends BaseActivity implements MinePresenter.AdsVi
     }
 
     @Override
-    public void onLoadFinished(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
     @Override
-    public void onSuccess(String action, PunchHomeResponseEntity result) {
+    public void onPunchHomeLoaded(String action, PunchHomeResponseEntity result) {
         // Stops the pull-to-refresh spinner when the reload came from a swipe.
         if (jfAcPunchSwiperLayout != null && jfAcPunchSwiperLayout.isRefreshing()) {
             jfAcPunchSwiperLayout.setRefreshing(false);
@@ -321,7 +321,7 @@ public class AHPunchActivity extends BaseActivity implements MinePresenter.AdsVi
 
 
     @Override
-    public void onSuccess(String action, PunchNowResponseEntity result) {
+    public void onPunchClockLoaded(String action, PunchNowResponseEntity result) {
         // A punch succeeded. The response is kept so that closing the dialog can rebuild the
         // button state without a reload.
         tipsDialog.setMessage(result.tips).show();
@@ -340,6 +340,16 @@ public class AHPunchActivity extends BaseActivity implements MinePresenter.AdsVi
     @Override
     public void onFailure(String url, String msgCode, String message) {
         ToastUtil.makeText(this, msgCode, message);
+    }
+
+    @Override
+    public void onPunchHomeFailed(String url, String msgCode, String message) {
+        onFailure(url, msgCode, message);
+    }
+
+    @Override
+    public void onPunchClockFailed(String url, String msgCode, String message) {
+        onFailure(url, msgCode, message);
     }
 
 
@@ -520,7 +530,7 @@ public class AHPunchActivity extends BaseActivity implements MinePresenter.AdsVi
     public final void loadRewardVideo(long taskId) {
         // The first load, with no adSlot yet, uses the _2 code id. Every later load uses the other
         // one.
-        adSlot = AdManager.createAdSlot(this, adSlot != null ? "YOUR_PUNCH_REWARD_CODE_ID" : "YOUR_PUNCH_REWARD_CODE_ID_2", taskId);
+        adSlot = AdManager.buildRewardVideoSlot(this, adSlot != null ? "YOUR_PUNCH_REWARD_CODE_ID" : "YOUR_PUNCH_REWARD_CODE_ID_2", taskId);
         TTAdNative ttAdNative = AdManager.getAdNative(AHPunchActivity.this);
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -660,7 +670,7 @@ public class AHPunchActivity extends BaseActivity implements MinePresenter.AdsVi
                 // is open.
                 if (punchState == 1) {
                     //我要挑战
-                    ActivityLauncher.launch(AHPartChallengeActivity.class);
+                    ArmsUtils.startActivity(AHPartChallengeActivity.class);
                 } else if (punchState == 2) {
                     //立即打卡
                     mainPresenter.punchClock();
@@ -672,7 +682,7 @@ public class AHPunchActivity extends BaseActivity implements MinePresenter.AdsVi
                 }
                 break;
             case R.id.jf_ac_punch_my_record:
-                ActivityLauncher.launch(AHMyRecordActivity.class);
+                ArmsUtils.startActivity(AHMyRecordActivity.class);
                 break;
             case R.id.jf_ac_punch_ad_btn:
                 // Does nothing until a reward video has finished loading.
@@ -696,7 +706,7 @@ public class AHPunchActivity extends BaseActivity implements MinePresenter.AdsVi
 
             @Override
             public void onPositiveClick() {
-                ActivityLauncher.launch(AHPartChallengeActivity.class);
+                ArmsUtils.startActivity(AHPartChallengeActivity.class);
                 finish();
             }
         }).setOnClickCloseListener(new TipsDialog.OnClickCloseListener() {

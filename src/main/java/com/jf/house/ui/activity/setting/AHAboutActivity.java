@@ -19,8 +19,8 @@ import com.jf.gxb.R;
 import com.jf.house.ui.activity.AHH5WebInfoActivity;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import core.common.base.activity.BaseActivity;
-import core.common.util.prefs.SpUtils;
+import core.app.ui.base.BaseActivity;
+import app.core.feature.util.SpUtils;
 
 /**
  * About screen: shows the version label and a rounded logo, and its two rows open agreement and
@@ -40,7 +40,7 @@ public class AHAboutActivity extends BaseActivity {
 
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.jf_ac_about_layout;
     }
 

@@ -32,8 +32,8 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import core.common.base.activity.BaseActivity;
-import core.common.util.prefs.SpUtils;
+import core.app.ui.base.BaseActivity;
+import app.core.feature.util.SpUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class AHSettingActivity extends BaseActivity implements MinePresenter.Sig
     public TipsDialog logoutDialog;
 
     @Override
-    public int initView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.jf_ac_setting_layout;
     }
 

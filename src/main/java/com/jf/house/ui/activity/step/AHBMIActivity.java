@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import lib.app.ui.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import com.jf.commonlibs.widgets.BMIView;
 import com.jf.gxb.R;
-import lib.mvp.core.data.error.ApiError;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Shows one BMI value, passed in as the "bmi_value" float extra, on the gauge and as text with a
@@ -30,7 +30,7 @@ public class AHBMIActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         titleView.setText("BMI");
         float value = getIntent().getFloatExtra("bmi_value",0.0f);
         // A missing extra reads as 0, so zero means no BMI: the text stays blank, the underweight
@@ -65,7 +65,7 @@ public class AHBMIActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.app.ui.base.BaseActivity;
+import core.app.ui.base.BaseActivity;
 import app.task.dialog.ActionSheetDialog;
 import com.jf.commonlibs.utils.NotNull;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.makemoney.BodyDataEntity;
 import com.jf.house.mvp.presenter.makemoney.MakeMoneyPresenter;
 import com.zhy.autolayout.AutoRelativeLayout;
-import lib.mvp.core.data.error.ApiError;
-import lib.mvp.core.utils.ActivityLauncher;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -80,7 +80,7 @@ public class AHBodyDataActivity extends BaseActivity implements ActionSheetDialo
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initData();
     }
 
@@ -120,17 +120,17 @@ public class AHBodyDataActivity extends BaseActivity implements ActionSheetDialo
 
     @Override
     public void showBodyDataError() {
-        ActivityLauncher.showMessage(this,"数据获取失败");
+        ArmsUtils.makeText(this,"数据获取失败");
     }
 
     @Override
     public void showSaveError() {
-        ActivityLauncher.showMessage(this,"保存数据失败");
+        ArmsUtils.makeText(this,"保存数据失败");
     }
 
     @Override
     public void onSaveSuccess() {
-        ActivityLauncher.showMessage(this,"保存数据成功");
+        ArmsUtils.makeText(this,"保存数据成功");
         // The user info event goes out only after this screen's first successful save.
         if(!userInfoSent){
             EventBus.getDefault().post("get_user_info","get_user_info");
@@ -139,7 +139,7 @@ public class AHBodyDataActivity extends BaseActivity implements ActionSheetDialo
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void setupActivityComponent(AppComponent error) {
 
     }
 
@@ -238,7 +238,7 @@ public class AHBodyDataActivity extends BaseActivity implements ActionSheetDialo
                 }
                 Intent intent = new Intent(this,AHBMIActivity.class);
                 intent.putExtra("bmi_value",bmi);
-                ActivityLauncher.startActivity(intent);
+                ArmsUtils.startActivity(intent);
                 break;
         }
     }

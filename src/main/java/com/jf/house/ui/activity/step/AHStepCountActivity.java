@@ -52,12 +52,12 @@ import com.jf.house.ui.activity.mine.AHBalanceDetailActivity;
 import com.jf.house.ui.activity.news.NewGoldDialogActivity;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import lib.app.ui.base.BaseActivity;
-import lib.mvp.arch.base.model.ApiError;
-import lib.mvp.arch.utils.ActivityLauncher;
-import lib.app.common.ad.AdManager;
-import lib.app.common.prefs.SpUtils;
-import lib.step.count.util.StepConverter;
+import core.app.ui.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jf.house.ad.AdManager;
+import app.core.feature.util.SpUtils;
+import core.step.count.util.StepUtils;
 import logging.core.Logger;
 
 import java.util.List;
@@ -255,7 +255,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
     }
 
     @Override
-    public void initPage(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         jfToolbarTitle.setText("走路赚钱");
         // Presenters must exist before initStepView, because restoreStepState calls
         // moneyPresenter.
@@ -484,7 +484,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
     }
 
     @Override
-    public void onEmptyState(ApiError apiError) {
+    public void setupActivityComponent(AppComponent apiError) {
     }
 
     @Override
@@ -521,7 +521,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
 
     private void loadRewardVideo(long taskId) {
         // The slot carries the current task id so the reward can be matched to it.
-        AdSlot adSlot = AdManager.buildRewardVideoAdSlot(this, "YOUR_REWARD_SLOT_ID", taskId);
+        AdSlot adSlot = AdManager.buildRewardVideoSlot(this, "YOUR_REWARD_SLOT_ID", taskId);
         AdManager.getAdNative(this).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
@@ -623,12 +623,12 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
      */
     private void updateStepTexts() {
         // mileStr holds the calorie value and kmStr the distance, matching the labels below.
-        String mileStr = StepConverter.getCalories(steps);
-        String kmStr = StepConverter.getDistance(steps);//KM
+        String mileStr = StepUtils.getCalories(steps);
+        String kmStr = StepUtils.getDistance(steps);//KM
 
         String distanceStr = kmStr + "公里";
         String calorieStr = mileStr + "千卡";
-        String timeStr = StepConverter.getDuration(steps);
+        String timeStr = StepUtils.getDuration(steps);
         Spannable distanceSpan = new SpannableString(distanceStr);
         Spannable calorieSpan = new SpannableString(calorieStr);
         Spannable timeSpan = new SpannableString(timeStr);
@@ -679,13 +679,13 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.jf_ac_step2_money:
-                ActivityLauncher.startActivity(AHBalanceDetailActivity.class);
+                ArmsUtils.startActivity(AHBalanceDetailActivity.class);
                 break;
             case R.id.all_invite_friend2:
-                ActivityLauncher.startActivity(AHNewInviteActivity.class);
+                ArmsUtils.startActivity(AHNewInviteActivity.class);
                 break;
             case R.id.jf_step_one_getmoney_lay2:
-                ActivityLauncher.startActivity(AHNewRewardYiYuanActivity.class);
+                ArmsUtils.startActivity(AHNewRewardYiYuanActivity.class);
                 break;
             case R.id.jf_ac_step2_qindao_day:
                 // Asks the host screen to switch to the mine page, then closes this one.
@@ -737,7 +737,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
 
     @Override
     public void showWalkError(String errorMsg) {
-        ActivityLauncher.showMessage(this,errorMsg);
+        ArmsUtils.makeText(this,errorMsg);
     }
 
     private void initPresenters() {
@@ -853,7 +853,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
     private void requestBannerAd() {
         bannerRetryCount++;
         // Banner width in dp is the screen width minus 32.
-        AdSlot adSlot = AdManager.buildBannerAdSlot("YOUR_BANNER_SLOT_ID", ScreenUtils.pixelsToDip(this, ScreenUtils.getScreenWidth(this)) - 32);
+        AdSlot adSlot = AdManager.buildBannerSlot("YOUR_BANNER_SLOT_ID", ScreenUtils.pixelsToDip(this, ScreenUtils.getScreenWidth(this)) - 32);
         AdManager.getAdNative(this).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -22,7 +22,7 @@ import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import app.download.task.AppUpdateManager;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import java.util.List;
 

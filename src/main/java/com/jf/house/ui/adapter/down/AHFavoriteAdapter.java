@@ -11,7 +11,7 @@ import com.jf.commonlibs.utils.ScreenUtils;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.makemoney.GameInfoEntity;
 
-import media.image.glide.app.module.loader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.GlideArms;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class AHFavoriteAdapter extends BaseQuickAdapter<GameInfoEntity, BaseView
         if (NotNull.isNotNull(item.getImgurl())) {
             // Corner radius is 15dp converted to pixels for the current screen.
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dipToPixels(mContext, 15)));
-            ImageLoader.with(mContext).load(item.getImgurl()).apply(options).into((ImageView) helper.getView(R.id.iv_icon));
+            GlideArms.with(mContext).load(item.getImgurl()).apply(options).into((ImageView) helper.getView(R.id.iv_icon));
 
         }
         helper.setText(R.id.tv_app_name, item.getAdname());

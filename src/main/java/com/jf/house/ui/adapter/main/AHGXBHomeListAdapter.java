@@ -25,7 +25,7 @@ import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.main.HomeListEntity;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import common.framework.core.http.imageloader.glide.ImageLoader;
+import com.jess.arms.http.imageloader.glide.GlideArms;
 
 import java.util.List;
 import java.util.Map;
@@ -162,7 +162,7 @@ public class AHGXBHomeListAdapter extends BaseAdapter {
             view.setTag(R.id.item_view, holder);
         }
 
-        ImageLoader.with(context).load(entity.imgUrl)
+        GlideArms.with(context).load(entity.imgUrl)
                 .placeholder(R.mipmap.jf_place_holder)
                 .error(R.mipmap.jf_default)
                 .into(holder.ivPic);

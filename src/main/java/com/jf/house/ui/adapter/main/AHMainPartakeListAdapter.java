@@ -15,7 +15,7 @@ import com.jf.commonlibs.utils.NotNull;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.makemoney.GameInfoEntity;
 
-import d.h.a.c.e.e.b_2;
+import com.jess.arms.http.imageloader.glide.GlideArms;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class AHMainPartakeListAdapter extends BaseAdapter {
         }else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        b_2.a(context).load(gameInfoEntity.getImgurl()).into((viewHolder).ivGameIcon);
+        GlideArms.with(context).load(gameInfoEntity.getImgurl()).into((viewHolder).ivGameIcon);
         viewHolder.tvGameName.setText(gameInfoEntity.getAdname());
         viewHolder.tvGetMoney.setText(gameInfoEntity.getDone_money());
         viewHolder.tvShowMoney.setText(gameInfoEntity.getShowmoney());

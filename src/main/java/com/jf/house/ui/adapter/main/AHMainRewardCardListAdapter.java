@@ -1,6 +1,6 @@
 package com.jf.house.ui.adapter.main;
 
-import a.g.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -72,9 +72,9 @@ public class AHMainRewardCardListAdapter extends BaseAdapter implements WXPresen
 
             @Override
             public void onChangeTask() {
-                // prepareNextTask runs before claimRecommendTask. The new task comes back through
+                // showLoading runs before claimRecommendTask. The new task comes back through
                 // onSuccess2 into this same dialog.
-                presenter.prepareNextTask();
+                presenter.showLoading();
                 presenter.claimRecommendTask();
             }
         });
@@ -146,7 +146,7 @@ public class AHMainRewardCardListAdapter extends BaseAdapter implements WXPresen
         // group 1: usable cards, group 2: used cards, otherwise expired cards
         if (groupId == 1){
             holder.tvUseBtn.setText("立即使用");
-            holder.tvUseBtn.setBackground(a_2.c(context, R.drawable.bg_button_red_radius_12));
+            holder.tvUseBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_red_radius_12));
             // Only group 1 rows get a click handler. It claims a recommend task, and the dialog
             // opens later from onSuccess2.
             holder.tvUseBtn.setOnClickListener(v -> {
@@ -162,7 +162,7 @@ public class AHMainRewardCardListAdapter extends BaseAdapter implements WXPresen
             }
         }else if (groupId == 2){
             holder.tvUseBtn.setText("已使用");
-            holder.tvUseBtn.setBackground(a_2.c(context, R.drawable.bg_button_gray_radius_12));
+            holder.tvUseBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_gray_radius_12));
             if("1".equals(card.source)){
                 holder.tvPrice.setBackgroundResource(R.mipmap.jf_jianglikazuo2);
             }else {
@@ -170,13 +170,13 @@ public class AHMainRewardCardListAdapter extends BaseAdapter implements WXPresen
             }
         }else {
             holder.tvUseBtn.setText("已过期");
-            holder.tvUseBtn.setBackground(a_2.c(context, R.drawable.bg_button_out_of_date_gray_radius_12));
+            holder.tvUseBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_out_of_date_gray_radius_12));
 
             // Only this branch changes text colours. It also always uses the jf_jianglikazuo1
             // background, whatever the source.
-            holder.tvPrice.setTextColor(a_2.a(context, R.color.colorOutOfDate));
-            holder.tvCardDesc.setTextColor(a_2.a(context, R.color.colorOutOfDate));
-            holder.tvCardName.setTextColor(a_2.a(context, R.color.colorOutOfDate));
+            holder.tvPrice.setTextColor(ContextCompat.getColor(context, R.color.colorOutOfDate));
+            holder.tvCardDesc.setTextColor(ContextCompat.getColor(context, R.color.colorOutOfDate));
+            holder.tvCardName.setTextColor(ContextCompat.getColor(context, R.color.colorOutOfDate));
             holder.tvPrice.setBackgroundResource(R.mipmap.jf_jianglikazuo1);
         }
 

@@ -18,7 +18,7 @@ import com.jf.commonlibs.utils.ScreenUtils;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.makemoney.GameInfoEntity;
 
-import lib.image.loader.glide.module.app.ImageLoader;
+import com.jess.arms.http.imageloader.glide.GlideArms;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class AHGameListAdapter extends BaseAdapter {
             // density.
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dipToPixels(context,15)))
                     ;
-            ImageLoader.with(context).load(entity.getImgurl()).apply(options).into(viewHolder.ivIcon);
+            GlideArms.with(context).load(entity.getImgurl()).apply(options).into(viewHolder.ivIcon);
         }
         viewHolder.tvAppName.setText(entity.getAdname());
         viewHolder.tvAppMoney.setText(entity.getShowmoney());

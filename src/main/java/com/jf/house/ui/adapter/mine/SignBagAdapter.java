@@ -21,9 +21,9 @@ import com.jf.house.mvp.model.entity.mine.WelfareBagEntity;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import a.g.b.a_2;
-import d.h.a.c.e.e.ImageLoader;
-import d.h.a.f.ActivityLauncher;
+import androidx.core.content.ContextCompat;
+import com.jess.arms.http.imageloader.glide.GlideArms;
+import com.jess.arms.utils.ArmsUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class SignBagAdapter extends BaseAdapter implements MinePresenter.CheckIn
     public void onFailure(String code, String msg, String jumpUrl) {
         // On failure, the jumpUrl supplied with the error is opened. The code and msg are not
         // used.
-        ActivityLauncher.open(context, jumpUrl);
+        ArmsUtils.open(context, jumpUrl);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SignBagAdapter extends BaseAdapter implements MinePresenter.CheckIn
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ImageLoader.with(context).load(entity.img)
+        GlideArms.with(context).load(entity.img)
                 .placeholder(R.mipmap.jf_qiandaomorentu)
                 .error(R.mipmap.jf_qiandaomorentu)
                 .into(holder.ivPic);
@@ -110,9 +110,9 @@ public class SignBagAdapter extends BaseAdapter implements MinePresenter.CheckIn
         // A bag is in one of three states: already claimed, claimable when done equals max, or
         // still in progress.
         if (entity.status) {
-            holder.rlDone.setBackground(a_2.c(context, R.drawable.bg_pink_radius_20));
-            holder.tvGetDone.setTextColor(a_2.a(context, R.color.colorTextRed));
-            Drawable img_on = a_2.c(context, R.mipmap.jf_yilingqu);
+            holder.rlDone.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_pink_radius_20));
+            holder.tvGetDone.setTextColor(ContextCompat.getColor(context, R.color.colorTextRed));
+            Drawable img_on = ContextCompat.getDrawable(context, R.mipmap.jf_yilingqu);
             img_on.setBounds(0, 0, img_on.getMinimumWidth(), img_on.getMinimumHeight());
             holder.tvGetDone.setCompoundDrawables(img_on, null, null, null);
             holder.tvGetDone.setText("已领取");
@@ -123,8 +123,8 @@ public class SignBagAdapter extends BaseAdapter implements MinePresenter.CheckIn
             holder.allSignProgress.setVisibility(View.GONE);
         } else {
             if (entity.done == entity.max) {
-                holder.rlDone.setBackground(a_2.c(context, R.drawable.bg_red_radius_20));
-                holder.tvGetDone.setTextColor(a_2.a(context, R.color.colorWhiter));
+                holder.rlDone.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_red_radius_20));
+                holder.tvGetDone.setTextColor(ContextCompat.getColor(context, R.color.colorWhiter));
                 holder.tvGetDone.setCompoundDrawables(null, null, null, null);
                 holder.tvGetDone.setText("领福袋");
                 // The bag is claimed by its max value, the number of consecutive days.

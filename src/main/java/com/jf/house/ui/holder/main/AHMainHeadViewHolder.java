@@ -47,9 +47,9 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import com.jf.house.ad.AdManager;
 import app.task.dialog.TaskDialog;
-import com.jf.house.storage.SpUtils;
+import app.core.feature.util.SpUtils;
 
-import lib.log.Logger;
+import logging.core.Logger;
 
 import java.text.DecimalFormat;
 
@@ -228,7 +228,7 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
      */
     @Subscriber(tag = "reset_user_info")
     public void refreshUserInfo(String string) {
-        LoginInfoEntity loginInfo = (LoginInfoEntity) SpUtils.get(context, "login_user_info");
+        LoginInfoEntity loginInfo = (LoginInfoEntity) SpUtils.getObject(context, "login_user_info");
         // Two fixed decimals, e.g. 3.5 shows "3.50" and 12 shows "12.00".
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         tvBalance.setText(decimalFormat.format(loginInfo.total_balance));
@@ -288,11 +288,11 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
     }
 
     @Override
-    public void onError2(String rspMessage) {
+    public void onBannerTaskFailed(String rspMessage) {
     }
 
     @Override
-    public void onSuccess(XWTaskResponseEntity entity) {
+    public void onBannerTaskLoaded(XWTaskResponseEntity entity) {
         Intent intent = null;
         String url = entity.recommend_id + "";
         // adtype -911 opens the app info page with link, package name and adid as a long. Any
@@ -323,7 +323,7 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
      */
     public final void loadRewardVideo(final long taskId) {
         //创建广告位配置
-        AdSlot mAdSlot = AdManager.createAdSlot(context, "your_reward_video_slot_id", taskId);
+        AdSlot mAdSlot = AdManager.buildRewardVideoSlot(context, "your_reward_video_slot_id", taskId);
         AdManager.getAdNative(context).loadRewardVideoAd(mAdSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {

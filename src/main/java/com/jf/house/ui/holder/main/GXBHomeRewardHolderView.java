@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jf.commonlibs.utils.NotNull;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.main.HomeMarqueeEntity;
+import com.jess.arms.http.imageloader.glide.GlideArms;
 
 /**
  * One page of the home marquee banner, showing a user's avatar, nick name, location and reward
@@ -44,10 +45,10 @@ public class GXBHomeRewardHolderView implements Holder<HomeMarqueeEntity> {
 
     @Override
     public void UpdateUI(Context context, int position, HomeMarqueeEntity data) {
-        d.h.a.c.e.e.b_2.a(context).load(R.mipmap.jf_qz).into(ivQz);
+        GlideArms.with(context).load(R.mipmap.jf_qz).into(ivQz);
         tvTel.setText(data.nick_name);
         // The avatar uses jf_tx as placeholder and error image, with a CircleCrop transform.
-        d.h.a.c.e.e.b_2.a(context).load(data.avatar).placeholder(R.mipmap.jf_tx).error(R.mipmap.jf_tx).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivPic);
+        GlideArms.with(context).load(data.avatar).placeholder(R.mipmap.jf_tx).error(R.mipmap.jf_tx).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(ivPic);
         // Shown only when both parts are present, joined with no separator.
         if (NotNull.isNotNull(data.province) && NotNull.isNotNull(data.city)) {
             tvLocation.setText(data.province + data.city);

@@ -9,6 +9,7 @@ public class InviteMyApprenticeResponseEntity {
     public int apprentice_num;
     public int total;
     public int receive_state;
+    public int receive_num;
     public int apprentice_state;
     public List<ApprenticesUser> list;
     /**

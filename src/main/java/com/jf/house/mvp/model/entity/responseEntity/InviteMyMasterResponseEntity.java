@@ -6,6 +6,7 @@ public class InviteMyMasterResponseEntity {
 
     public int apprentice_num;
     public int receive_state;
+    public int receive_num;
     public int apprentice_state;
     public List<TaskList> list;
 

@@ -1,0 +1,4 @@
+package com.jf.house.mvp.model.entity.quick;
+
+public class FriendStat {
+}

@@ -1,0 +1,59 @@
+// Stands in for the cmgame game SDK's facade: holds the host's game listeners; GameView reports
+// the games played to them.
+package cmgame.ad;
+
+import lib.game.sdk.callback.GameAdapter;
+
+public class GameSdk {
+
+    private static GameListener gameListener;
+    private static GameRewardListener gameRewardListener;
+    private static GameCloseListener gameCloseListener;
+    private static GameCallback gameCallback;
+    private static GameAdapter gameAdapter;
+
+    public static void setGameListener(GameListener listener) {
+        gameListener = listener;
+    }
+
+    public static void clearGameListener() {
+        gameListener = null;
+    }
+
+    public static void setGameRewardListener(GameRewardListener listener) {
+        gameRewardListener = listener;
+    }
+
+    public static void clearGameRewardListener() {
+        gameRewardListener = null;
+    }
+
+    public static void clearGameCloseListener() {
+        gameCloseListener = null;
+    }
+
+    public static void clearGameCallback() {
+        gameCallback = null;
+    }
+
+    public static void setGameAdapter(GameAdapter adapter) {
+        gameAdapter = adapter;
+    }
+
+    /** A game was started from the game view. */
+    public static void reportGameStart(String gameName, String gameId) {
+        if (gameListener != null) {
+            gameListener.onGameClick(gameName, gameId);
+        }
+    }
+
+    /** A game was left after playSeconds seconds. */
+    public static void reportGameEnd(String gameId, int playSeconds) {
+        if (gameRewardListener != null) {
+            gameRewardListener.onGamePlayTime(gameId, playSeconds);
+        }
+        if (gameCloseListener != null) {
+            gameCloseListener.onGameExit(gameId);
+        }
+    }
+}

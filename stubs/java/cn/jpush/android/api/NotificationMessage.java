@@ -1,0 +1,5 @@
+// Stands in for the JPush SDK's notification message.
+package cn.jpush.android.api;
+
+public class NotificationMessage {
+}

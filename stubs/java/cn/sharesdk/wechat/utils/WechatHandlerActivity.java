@@ -1,0 +1,14 @@
+// Stands in for ShareSDK's WeChat callback activity; sharing is not rebuilt, so it just closes.
+package cn.sharesdk.wechat.utils;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WechatHandlerActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
