@@ -1,4 +1,9 @@
 // The backend's stand-in: a small working replacement of the app's server, started by the tests and the launcher.
+// API for tests and the launcher:
+//   Backend b = new Backend().start(Backend.manifestPort());  // key JF_SIGN_KEY, port of JF_API_BASE_URL
+//   b.lastSmsCode(phone)   the 6-digit code last "sent" to that phone by /v2/users/sms (null if none)
+//   b.user(uid), b.userByPhone(phone)   a user's state (token, coins, balance, ...); b.events: event logs
+//   b.setClock(clock)   fixes "now" (check-in days, punch window); b.stop() frees the port
 package server;
 
 import com.google.gson.Gson;
@@ -132,7 +137,8 @@ public class Backend {
                 rewardCards = new ArrayList<>(), messages = new ArrayList<>(), inviteLog = new ArrayList<>();
         final Map<Long, String> videoTasks = new HashMap<>();
         String reading;
-        final Set<String> newsRewarded = new HashSet<>(), inviteClaimed = new HashSet<>(), gamesJoined = new HashSet<>();
+        final Set<String> newsRewarded = new HashSet<>(), inviteClaimed = new HashSet<>();
+        public final Set<String> gamesJoined = java.util.concurrent.ConcurrentHashMap.newKeySet();
         final Map<String, List<Map<String, Object>>> cards = new HashMap<>();
         final Map<Long, Map<String, Object>> appTasks = new HashMap<>();
 
@@ -859,10 +865,14 @@ public class Backend {
         // invite
         routes.put("/v2/invite/home", r -> {
             List<User> ap = apprentices(r.u);
+            Map<String, Object> st = m(inviteStates(r.u)); // the four stat cells the invite screens read
             return m("invite", m("url", host + "/h5/invite?uid=" + r.u.uid, "tips", "邀请好友一起赚钱"), "scrollbar", "邀请越多，收益越多",
                     "rule", "好友通过你的邀请注册即成为你的徒弟", "is_new_msg", !r.u.messages.isEmpty(),
-                    "stat_list", Arrays.asList(m("tips", "人", "name", "我的徒弟", "num", ap.size()),
-                            m("tips", "元", "name", "邀请收益", "num", inviteIncome(r.u))),
+                    "stat_list", Arrays.asList(m("tips", st.get("apprentice_state").equals(1) ? "有奖励可领" : null, "name", "我的徒弟", "num", ap.size()),
+                            m("tips", st.get("receive_state").equals(1) ? "有奖励可领" : null, "name", "出师", "num", st.get("receive_num")),
+                            m("name", "今日收益", "num", r.u.inviteLog.stream().filter(e -> ((String) e.get("done_time")).startsWith(today().toString()))
+                                    .mapToDouble(e -> Double.parseDouble((String) e.get("amount"))).sum()),
+                            m("name", "邀请收益", "num", inviteIncome(r.u))),
                     "reward_list", users.values().stream().filter(x -> inviteIncome(x) > 0).map(x -> m("avatar", "", "nickname", x.nick,
                             "showmoney", "" + inviteIncome(x), "uid", x.uid)).collect(Collectors.toList()),
                     "rule_finish", graduation(r.u).stream().map(t -> m("remark", t.get("title"), "amount", Double.parseDouble((String) t.get("receive_money")),
@@ -873,13 +883,14 @@ public class Backend {
         });
         routes.put("/v2/invite/home_v2011", r -> {
             List<User> ap = apprentices(r.u);
-            return m("allow", !r.u.groupClaimed && ap.size() >= 3, "qr_url", host + "/h5/invite?uid=" + r.u.uid, "rule", "邀请3位好友即可领取团队奖励",
-                    "join", ap.size(), "residue", Math.max(0, 3 - ap.size()), "groups", ap.stream().map(x -> m("uid", x.uid, "nickname", x.nick,
+            // allow: the new-user tasks are done (the screen sends others to them); 5 invitees fill the screen's 5 slots
+            return m("allow", r.u.redPacket, "qr_url", host + "/h5/invite?uid=" + r.u.uid, "rule", "邀请5位好友即可领取团队奖励",
+                    "join", ap.size(), "residue", Math.max(0, 5 - ap.size()), "groups", ap.stream().map(x -> m("uid", x.uid, "nickname", x.nick,
                             "avatar", "")).collect(Collectors.toList()), "share_info", m("url", host + "/h5/invite?uid=" + r.u.uid, "tips", "邀请好友一起赚钱"));
         });
         routes.put("/v2/invite/group_reward", r -> {
-            if (apprentices(r.u).size() < 3) {
-                throw fail(NOT_READY, "还差" + (3 - apprentices(r.u).size()) + "位好友");
+            if (apprentices(r.u).size() < 5) {
+                throw fail(NOT_READY, "还差" + (5 - apprentices(r.u).size()) + "位好友");
             }
             if (r.u.groupClaimed) {
                 throw fail(ALREADY, "团队奖励已领取");

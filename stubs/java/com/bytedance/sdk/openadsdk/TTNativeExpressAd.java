@@ -17,9 +17,10 @@ public class TTNativeExpressAd {
     /** Height in dp of the view when the slot lets the ad choose (height 0). */
     private static final float DEFAULT_HEIGHT_DP = 90;
 
-    private final AdSlot slot;
-    private final TextView view;
-    private ExpressAdInteractionListener listener;
+    // transient: entities that hold an ad (HomeListEntity.ad) are read by Gson, which skips these.
+    private final transient AdSlot slot;
+    private final transient TextView view;
+    private transient ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.slot = slot;

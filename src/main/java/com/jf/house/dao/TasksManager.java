@@ -246,7 +246,11 @@ public class TasksManager {
     }
 
     public int getRuningTaskCount() {
-        return d.i.a.b.a_2.b().a();
+        int count = 0;
+        for (int i = 0; i < taskSparseArray.size(); i++) {
+            if (taskSparseArray.valueAt(i).isRunning()) count++;
+        }
+        return count;
     }
 
     public void pauseAll() {

@@ -129,7 +129,7 @@ public class AHGameFragment extends BaseFragment implements MainPresenter.MineCa
     public void onGameGoldReceived(long nowGold) {
         // Only a positive gold total opens the dialog, using reward type 2.
         if (0 < nowGold) {
-            NewGoldDialogActivity.startWithRewardType(getContext(), nowGold, 2);
+            NewGoldDialogActivity.start(getContext(), nowGold, 2);
         }
     }
 

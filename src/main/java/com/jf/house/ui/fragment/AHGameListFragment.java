@@ -9,9 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.jf.gxb.R;
+import com.jf.house.mvp.model.entity.makemoney.GameInfoEntity;
+import com.jf.house.mvp.model.entity.responseEntity.GameListResponseEntity;
 import com.jf.house.mvp.presenter.makemoney.MakeMoneyPresenter;
 
 import app.base.BaseFragment;
+
+import java.util.List;
 
 /**
  * The radio buttons, list and refresh layout are assigned by AHGameListFragment_ViewBinding and
@@ -40,4 +44,21 @@ public class AHGameListFragment extends BaseFragment implements MakeMoneyPresent
     @BindView(R.id.sr_refresh)
     public SwipeRefreshLayout srRefresh;
 
+
+    /** No presenter is set up here, so no list reaches these. */
+    @Override
+    public void showGameList(GameListResponseEntity entity) {
+    }
+
+    @Override
+    public void showGameListError() {
+    }
+
+    @Override
+    public void showPartakeList(List<GameInfoEntity> list) {
+    }
+
+    @Override
+    public void showPartakeError() {
+    }
 }

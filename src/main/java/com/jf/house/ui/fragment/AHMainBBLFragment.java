@@ -444,9 +444,9 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         // award_type 1 is shown as reward type 2, and every other value as type 3. showTaskReward
         // uses the same mapping.
         if (entity.award_type == 1) {
-            NewGoldDialogActivity.startWithRewardType(getContext(),entity.award_sum, 2);
+            NewGoldDialogActivity.start(getContext(),entity.award_sum, 2);
         }else{
-            NewGoldDialogActivity.startWithRewardType(getContext(), entity.award_sum, 3);
+            NewGoldDialogActivity.start(getContext(), entity.award_sum, 3);
         }
     }
 
@@ -465,7 +465,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
             //看完激励视频 再开始创建
             minePresenter.startTtVideoTask("1", "YOUR_REWARD_AD_SLOT_ID");
 
-            NewGoldDialogActivity.startWithRewardType(getContext(), entity.gold, 2);
+            NewGoldDialogActivity.start(getContext(), entity.gold, 2);
         }
 
     }
@@ -617,13 +617,13 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         // e_type 1 is a floating bubble and 2 is the step bubble. Anything else is shown as reward
         // type 2.
         if (requestEntity.e_type == 1) {//气泡
-            NewGoldDialogActivity.startWithBubble(getContext(),requestEntity.gold,lastBubbleGold);
+            NewGoldDialogActivity.startForBubble(getContext(),requestEntity.gold,lastBubbleGold);
         }else if (requestEntity.e_type==2){//步数
             // This turns the bubble's gold back into steps for the dialog, at ten steps per coin:
             // a bubble of 53 is shown as 530 steps.
-            NewGoldDialogActivity.startWithStepNum(getContext(),requestEntity.gold,rightBottomReward*10);
+            NewGoldDialogActivity.startForSteps(getContext(),requestEntity.gold,rightBottomReward*10);
         }else{
-            NewGoldDialogActivity.startWithRewardType(getContext(),requestEntity.gold,2);
+            NewGoldDialogActivity.start(getContext(),requestEntity.gold,2);
         }
 
     }
@@ -1114,7 +1114,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         if (entity.award_type != 1) {
             rewardType = 3;
         }
-        NewGoldDialogActivity.startWithRewardType(getContext(),entity.award_sum,rewardType);
+        NewGoldDialogActivity.start(getContext(),entity.award_sum,rewardType);
     }
 
 

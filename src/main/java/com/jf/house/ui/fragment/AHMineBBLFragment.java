@@ -101,6 +101,8 @@ public class AHMineBBLFragment extends BaseFragment implements
     public TextView mineBtnFriends;
     @BindView(R.id.mine_btn_card)
     public TextView mineBtnCard;
+    @BindView(R.id.mine_btn_games)
+    public TextView mineBtnGames;
     @BindView(R.id.mine_task_recycler)
     public RecyclerView mineTaskRecycler;
     @BindView(R.id.mine_income_get_money_btn)
@@ -295,7 +297,7 @@ public class AHMineBBLFragment extends BaseFragment implements
             hasgot = true;
             SpUtils.put(getContext(), "mine_money_get_count", 0);
             presenter.getMyInfo();
-            NewGoldDialogActivity.startWithBubble(getContext(), goldCount, 2);
+            NewGoldDialogActivity.startForBubble(getContext(), goldCount, 2);
         }
     }
 
@@ -308,7 +310,7 @@ public class AHMineBBLFragment extends BaseFragment implements
             loadRewardVideo(taskId);
         } else if ("/v2/pangolin/reward".equals(tag)) {
             presenter.startTtVideoTask("1", "REWARD_AD_CODE_ID");
-            NewGoldDialogActivity.startWithBubble(getContext(), data.gold, 2);
+            NewGoldDialogActivity.startForBubble(getContext(), data.gold, 2);
         }
     }
 

@@ -86,7 +86,7 @@ public class AHMyApprenFragment extends BaseFragment {
     private void updateApprentice(InviteRewardResponseEntity entity) {
         apprentices.get(entity.parentPositon).setApprentice_state(entity.apprentice_state);
         apprentices.get(entity.parentPositon).setAmount(entity.apprentice_moeny);
-        apprenticeAdapter.refreshChild(entity.childPosition);
+        apprenticeAdapter.markCompleted(entity.childPosition);
         apprenticeAdapter.notifyDataSetChanged();
     }
 

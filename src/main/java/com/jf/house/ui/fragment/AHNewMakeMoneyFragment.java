@@ -227,7 +227,7 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
         if ("/v2/pangolin/task_start".equals(url)) {
             loadRewardVideo(ttAdsResponseEntity.task_id);
         } else if ("/v2/pangolin/reward".equals(url)) {
-            NewGoldDialogActivity.startWithRewardType(getContext(), ttAdsResponseEntity.gold, 2);
+            NewGoldDialogActivity.start(getContext(), ttAdsResponseEntity.gold, 2);
             minePresenter.startTtVideoTask("1", "YOUR_REWARD_VIDEO_CODE_ID");
         }
     }

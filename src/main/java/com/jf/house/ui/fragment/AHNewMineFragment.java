@@ -533,10 +533,10 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
         }
 
         CheckInSuccessDialog dialog = new CheckInSuccessDialog(getContext(), response.weal_reward);
-        dialog.setGold(response.gold);
-        dialog.setContinual(response.continual);
-        dialog.setWealDay(response.weal_day);
-        dialog.setCalendar(response.calendar);
+        dialog.setRewardAmount(response.gold);
+        dialog.setCheckInIndex(response.continual);
+        dialog.setTipsForDay(response.weal_day);
+        dialog.addDayEntities(response.calendar);
         dialog.show();
     }
 
@@ -596,7 +596,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
             if (presenter != null) {
                 presenter.getMyInfo();
             }
-            NewGoldDialogActivity.launch(getContext(), goldCount, 2);
+            NewGoldDialogActivity.start(getContext(), goldCount, 2);
         }
     }
 
@@ -607,7 +607,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
             loadTaskRewardAd(adTaskId);
         } else if ("/v2/pangolin/reward".equals(url)) {
             presenter.startTtVideoTask("1", "YOUR_REWARD_VIDEO_CODE_ID");
-            NewGoldDialogActivity.launch(getContext(), response.gold, 2);
+            NewGoldDialogActivity.start(getContext(), response.gold, 2);
         }
     }
 
@@ -758,9 +758,9 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
         }
         //显示金币获取页面
         if (response.award_type == 1) {
-            NewGoldDialogActivity.launch(getContext(), response.award_sum, 2);
+            NewGoldDialogActivity.start(getContext(), response.award_sum, 2);
         } else {
-            NewGoldDialogActivity.launch(getContext(), response.award_sum, 3);
+            NewGoldDialogActivity.start(getContext(), response.award_sum, 3);
         }
         //刷新数据
         if (presenter != null) {

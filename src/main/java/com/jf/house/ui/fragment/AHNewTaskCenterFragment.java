@@ -528,7 +528,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
             //重新获取视频任务id
             presenter.startTtVideoTask("1", "YOUR_REWARD_VIDEO_CODE_ID");
             // The gold dialog for a video reward always uses reward type 2.
-            NewGoldDialogActivity.startWithRewardType(getContext(), entity.gold, 2);
+            NewGoldDialogActivity.start(getContext(), entity.gold, 2);
         }
     }
 
@@ -539,7 +539,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
             rewardDialog = null;
         }
         //领取奖励
-        NewGoldDialogActivity.startWithRewardType(getContext(), entity.award_type == 1 ? entity.award_sum : entity.award_sum, entity.award_type == 1 ? 2 : 3);
+        NewGoldDialogActivity.start(getContext(), entity.award_type == 1 ? entity.award_sum : entity.award_sum, entity.award_type == 1 ? 2 : 3);
 
         //刷新任务列表状态
         presenter.getMyInfo();
@@ -569,10 +569,10 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
         }
 
         CheckInSuccessDialog dialog = new CheckInSuccessDialog(getContext(), entity.weal_reward);
-        dialog.setGold(entity.gold);
-        dialog.setContinual(entity.continual);
-        dialog.setWealDay(entity.weal_day);
-        dialog.setCalendar(entity.calendar);
+        dialog.setRewardAmount(entity.gold);
+        dialog.setCheckInIndex(entity.continual);
+        dialog.setTipsForDay(entity.weal_day);
+        dialog.addDayEntities(entity.calendar);
         dialog.show();
     }
 

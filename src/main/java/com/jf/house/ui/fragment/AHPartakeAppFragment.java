@@ -27,4 +27,10 @@ public class AHPartakeAppFragment extends BaseFragment implements MakeMoneyPrese
     public AutoLinearLayout allEmptyTip;
     @BindView(R.id.all_line)
     public AutoLinearLayout allLine;
+
+    /** Nothing here loads a list, so a pull only ends the spinner. */
+    @Override
+    public void onRefresh() {
+        svLayout.setRefreshing(false);
+    }
 }

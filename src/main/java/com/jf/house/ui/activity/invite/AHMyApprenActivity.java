@@ -30,6 +30,7 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import core.app.ui.base.BaseActivity;
 import app.news.adapter.list.FragmentListAdapter;
 
@@ -200,8 +201,8 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
     @Override
     public void showError(String hdId, String errCode, String errMessage) {
         jfAcMyapprenSwipe.setRefreshing(false);
-        // Stops the spinner, then hands only the code and message on; hdId is dropped.
-        showError(errCode, errMessage);
+        // Stops the spinner, then shows the server's message; hdId and errCode are not shown.
+        ArmsUtils.makeText(this, errMessage);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class AHNewInviteActivity extends BaseActivity implements View.OnClickLis
         }
         // Both actions dismiss the dialog and close this page. onUse also posts "go_to_cash_page"
         // after finish().
-        successDialog.setActionListener(new InviteFriendSuccessDialog.InviteActionListener() {
+        successDialog.setListener(new InviteFriendSuccessDialog.InviteActionListener() {
             @Override
             public void onClose() {
                 successDialog.dismiss();

@@ -119,7 +119,7 @@ public class AHGameActivity extends BaseActivity implements GameListener, GameRe
     public void onGameGoldReceived(long delta) {
         // Zero or negative changes show no reward dialog.
         if (0 < delta) {
-            NewGoldDialogActivity.startWithRewardType(AHGameActivity.this, delta, 2);
+            NewGoldDialogActivity.start(AHGameActivity.this, delta, 2);
         }
     }
 

@@ -211,7 +211,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     /**
      * Valid indexes are 0 to 4, in the fragment order of initViewPager.
      */
-    public void switchToPage(int index) {
+    public void setPage(int index) {
         jf_ac_main_viewpager.setCurrentItem(index);
     }
 
@@ -437,23 +437,23 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
 
     public final void initTaskDialog() {
         taskDialog = new TaskDialog(this);
-        taskDialog.setCancelableOutside(true);
-        taskDialog.setTaskDialogListener(new TaskDialog.TaskDialogListener() {
+        taskDialog.setCanceledOnTouchOutside(true);
+        taskDialog.setListener(new TaskDialog.TaskDialogListener() {
 
             @Override
-            public void onGoToMine() {
+            public void onCloseRequested() {
                 jf_ac_main_viewpager.setCurrentItem(4);
             }
 
             @Override
-            public void onClaimClick() {
+            public void onChangeTask() {
                 // showLoading is always called before claimRecommendTask.
                 wxPresenter.showLoading();
                 wxPresenter.claimRecommendTask();
             }
 
             @Override
-            public void onTaskSelected(XWTaskResponseEntity taskResponse) {
+            public void onTaskStarted(XWTaskResponseEntity taskResponse) {
                 taskDialog.dismiss();
             }
 
@@ -517,16 +517,16 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
                 // The rules event is posted only while the stored "news_read_rule" value is 0 or
                 // less. The refresh event below is posted every time.
                 if (SpUtils.getInt(AHMainActivity.this, "news_read_rule") <= 0) {
-                    if (tab.getText().toString().equals("看新闻")) {
+                    if (tab.getText().toString().equals("头条")) {
                         EventBus.getDefault().post("news_read_rule", "news_read_rule");
                     }
                 }
 
-                if (tab.getText().toString().equals("看新闻")) {
+                if (tab.getText().toString().equals("头条")) {
                     EventBus.getDefault().post("news_read_refresh", "news_read_refresh");
                 }
 
-                if (tab.getText().toString().equals("做任务")) {
+                if (tab.getText().toString().equals("我的")) {
                     EventBus.getDefault().post("mine_refresh_task", "mine_refresh_task");
                 }
                 com.jf.commonlibs.utils.StatusBarUtil.setStatusBarDarkTheme(AHMainActivity.this, true);

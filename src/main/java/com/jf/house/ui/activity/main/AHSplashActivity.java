@@ -132,7 +132,7 @@ public class AHSplashActivity extends BaseActivity {
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {//非正常拒绝,再次提醒
                     tipsDialog.setMessage(getResources().getString(R.string.jf_ah_permission_readphone_content)).setRmindAgain(true).show();
                 }
-            }, rxPermissions, apiError.rxErrorHandler());
+            }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.READ_PHONE_STATE);
         } catch (Exception e) {
             e.printStackTrace();
             ArmsUtils.exitApp();

@@ -233,7 +233,6 @@ public class AHDownManagerActivity extends BaseActivity implements MakeMoneyPres
         super.onDestroy();
     }
 
-    @Override
     public void onServiceStatusChanged() {
         // The refresh is posted to the UI thread, and the adapter is checked again when the post
         // runs.

@@ -182,7 +182,7 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
             if (data.toutiao_limit == 1) {
                 ArmsUtils.makeText(this, "您今日阅读金币已领完!");
             } else {
-                NewGoldDialogActivity.startWithNewsTitle(this, data.gold, titleView.getText().toString());
+                NewGoldDialogActivity.startForNews(this, data.gold, titleView.getText().toString());
 
             }
 

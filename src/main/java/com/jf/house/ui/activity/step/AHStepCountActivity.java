@@ -493,12 +493,12 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
          moneyPresenter.loadWalkConfig(steps);
 
         if (responseEntity.e_type == 1) {
-            NewGoldDialogActivity.startWithBubble(this, responseEntity.gold, clickedBubbleValue);
+            NewGoldDialogActivity.startForBubble(this, responseEntity.gold, clickedBubbleValue);
         } else if (responseEntity.e_type == 2) {
             // The step count is rebuilt from the gold: 145 pending gold is reported as 1450 steps.
-            NewGoldDialogActivity.startWithStepNum(this, responseEntity.gold, pendingWalkGold * 10);
+            NewGoldDialogActivity.startForSteps(this, responseEntity.gold, pendingWalkGold * 10);
         } else {
-            NewGoldDialogActivity.startWithRewardType(this, responseEntity.gold, 2);
+            NewGoldDialogActivity.start(this, responseEntity.gold, 2);
         }
     }
 
@@ -551,7 +551,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
         } else if ("/v2/pangolin/reward".equals(partUrl)) {
             //startTtVideoTask开始ad任务
             minePresenter.startTtVideoTask("1", "YOUR_REWARD_SLOT_ID");
-            NewGoldDialogActivity.startWithRewardType(this, responseEntity.gold, 2);
+            NewGoldDialogActivity.start(this, responseEntity.gold, 2);
         }
     }
 
@@ -832,7 +832,6 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
         }
     }
 
-    @Override
     public boolean isFastClick() {
         long currentTimeMillis = System.currentTimeMillis();
         long time = currentTimeMillis - lastClickTime2;

@@ -50,15 +50,15 @@ public class AHDownloadManagerAdapter extends BaseQuickAdapter<DownloadAppBen, A
 
     @Override
     public void convert(TaskItemViewHolder helper, DownloadAppBen item) {
-        // Rebinds only when b() is null or is not this adapter's listener object, so every row's
+        // Rebinds only when getListener() is null or is not this adapter's listener object, so every row's
         // task reports to the single shared listener.
-        if (item.b() == null || item.b() != listener) {
-            FileDownloader.getImpl().replaceListener(item.a(), listener);
+        if (item.getListener() == null || item.getListener() != listener) {
+            FileDownloader.getImpl().replaceListener(item.getDownloadId(), listener);
         }
         // The model is read from TasksManager by layout position, not from item. TasksManager's
         // order must match the adapter rows, since getItemCount also comes from TasksManager.
         DownloadAppBen model = TasksManager.getInstance().get(helper.getLayoutPosition());
-        helper.setTaskId(model.a(), helper.getLayoutPosition());
+        helper.setTaskId(model.getDownloadId(), helper.getLayoutPosition());
         // The button's tag holds the holder itself, so a child-click handler can recover the row
         // and its taskId from the view.
         helper.setTag(R.id.jf_ac_history_item_btn, helper);
@@ -71,44 +71,44 @@ public class AHDownloadManagerAdapter extends BaseQuickAdapter<DownloadAppBen, A
         helper.addOnClickListener(R.id.jf_ac_history_item_btn);
 
         Glide.with(mContext)
-                .load(item.c())
+                .load(item.getLogo())
                 .fitCenter()
                 .into(((ImageView) helper.getView(R.id.jf_ac_history_item_icon)));
-        helper.setText(R.id.jf_ac_history_item_appname, item.d());
+        helper.setText(R.id.jf_ac_history_item_appname, item.getName());
 
         // Until TasksManager is ready, every row shows as waiting, with its button disabled.
         if (!TasksManager.getInstance().isReady()) {
             // Integer division by 1048576 (2^20) gives whole megabytes. For example, 5242880 bytes
             // gives 5, and anything under 1048576 gives 0.
-            showWaiting(helper, TasksManager.getInstance().getSoFar(model.a()) / 1048576,
-                    TasksManager.getInstance().getTotal(model.a()) / 1048576);
+            showWaiting(helper, TasksManager.getInstance().getSoFar(model.getDownloadId()) / 1048576,
+                    TasksManager.getInstance().getTotal(model.getDownloadId()) / 1048576);
             helper.setEnabled(R.id.jf_ac_history_item_btn, false);
 
         } else {
-            int status = TasksManager.getInstance().getStatus(model.a(), model.j());
+            int status = TasksManager.getInstance().getStatus(model.getDownloadId(), model.getUrl());
             Logger.log("初始化状态 = " + status);
             long soFar;
             double total;
-            soFar = TasksManager.getInstance().getSoFar(model.a()) / 1048576;
-            // Below one megabyte the whole-megabyte total is 0, so i() is used as the size
+            soFar = TasksManager.getInstance().getSoFar(model.getDownloadId()) / 1048576;
+            // Below one megabyte the whole-megabyte total is 0, so getTotal() is used as the size
             // instead.
-            if (TasksManager.getInstance().getTotal(model.a()) / 1048576 == 0) {
-                total = model.i();
+            if (TasksManager.getInstance().getTotal(model.getDownloadId()) / 1048576 == 0) {
+                total = model.getTotal();
             } else {
-                total = TasksManager.getInstance().getTotal(model.a()) / 1048576;
+                total = TasksManager.getInstance().getTotal(model.getDownloadId()) / 1048576;
             }
             //若文件状态为等待、已开始、连接中需要显示为等待状态
             if (status == FileDownloadStatus.connected
                     || status == FileDownloadStatus.pending
                     || status == FileDownloadStatus.started) {
                 showWaiting(helper, soFar, total);
-            } else if ((new File(model.f()).exists()
-                    || new File(FileDownloadUtils.getTempPath(model.f())).exists())
+            } else if ((new File(model.getPath()).exists()
+                    || new File(FileDownloadUtils.getTempPath(model.getPath())).exists())
                     && status != FileDownloadStatus.INVALID_STATUS) {
                 if (status == FileDownloadStatus.completed) {
-                    // Ready rows never show 0M; i() is used when the computed total is zero.
+                    // Ready rows never show 0M; getTotal() is used when the computed total is zero.
                     if (total == 0) {
-                        showReady(helper, model.i());
+                        showReady(helper, model.getTotal());
                     } else {
                         showReady(helper, total);
                     }
@@ -122,13 +122,13 @@ public class AHDownloadManagerAdapter extends BaseQuickAdapter<DownloadAppBen, A
                 }
             } else {
                 //文件不存在或状态无效：已安装显示准备状态，否则显示当前状态
-                if (CommonUtil.isInstall(mContext, model.e())) {
+                if (CommonUtil.isInstall(mContext, model.getPackageName())) {
                     if (total == 0) {
-                        showReady(helper, model.i());
+                        showReady(helper, model.getTotal());
                     } else {
                         showReady(helper, total);
                     }
-                    Logger.log("已经安装 = " + model.e());
+                    Logger.log("已经安装 = " + model.getPackageName());
                 } else {
                     // With sofar and total both 0, showStatus hides the progress bar and shows the
                     // placeholder text.

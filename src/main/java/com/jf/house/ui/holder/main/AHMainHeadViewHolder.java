@@ -273,7 +273,7 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
         if ("/v2/pangolin/task_start".equals(tag)) {
             loadRewardVideo(entity.task_id);
         } else if ("/v2/pangolin/reward".equals(tag)) {
-            NewGoldDialogActivity.startWithRewardType(context, entity.gold, 2);
+            NewGoldDialogActivity.start(context, entity.gold, 2);
             minePresenter.startTtVideoTask("1", "your_reward_video_slot_id");
         }
     }
