@@ -602,7 +602,9 @@ public class Backend {
             }
             int c = continual(r.u), gold = SIGN_GOLD[(c - 1) % 7];
             credit(r.u, 0, "签到", gold, 0);
-            return m("uid", r.u.uid, "weal_day", nextBag(c) - c, "reward_card", 0, "weal_reward", nextBag(c) * 10,
+            // weal_reward: a lucky bag opens today (the app's success dialog then offers it), else 0
+            boolean bag = Arrays.stream(BAG_DAYS).anyMatch(x -> x == c) && !r.u.bagsClaimed.contains(c);
+            return m("uid", r.u.uid, "weal_day", nextBag(c) - c, "reward_card", 0, "weal_reward", bag ? c * 10 : 0,
                     "continual", c, "gold", gold, "period_time", today().toString(), "calendar", calendar(r.u));
         });
         routes.put("/v2/signin/lucky_bag_reward", r -> {
@@ -694,7 +696,12 @@ public class Backend {
                 "list", Arrays.asList(m("title", "阅读奖励", "desp", "每篇" + NEWS_GOLD + "金币"), m("title", "等级", "desp", "每累计阅读10篇升一级"))));
         routes.put("/v2/toutiao/start_read", r -> {
             r.u.reading = r.s("news_url");
-            return level(r.u, 0);
+            // gold: what reading this article can still pay; count: the app's reward rounds already used on it (of
+            // 2), so 1 leaves the one round this server pays per article
+            boolean pays = today(r.u, "news") < NEWS_LIMIT && !r.u.newsRewarded.contains(r.u.reading);
+            Map<String, Object> level = level(r.u, pays ? NEWS_GOLD : 0);
+            level.put("count", 1);
+            return level;
         });
         routes.put("/v2/toutiao/end_news", r -> {
             String url = r.s("news_url");

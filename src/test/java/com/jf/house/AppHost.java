@@ -116,14 +116,6 @@ public class AppHost {
         return r == null || r == lastAnswered ? null : r.requestedPermissions;
     }
 
-    public String grantedDbg() {
-        StringBuilder b = new StringBuilder();
-        for (String p : new String[]{"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}) {
-            b.append(app().checkSelfPermission(p)).append(',');
-        }
-        return b.toString();
-    }
-
     /** Answers the pending request as a user taps "allow" (grant) or "deny". */
     public void answerPermissions(Activity a, boolean grant) {
         ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
@@ -135,6 +127,8 @@ public class AppHost {
         if (grant) {
             shadowOf(app()).grantPermissions(r.requestedPermissions);
         }
+        // As the system does before it hands the answer on: the request is no longer in progress.
+        org.robolectric.util.ReflectionHelpers.setField(Activity.class, a, "mHasCurrentPermissionsRequest", false);
         a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -147,7 +141,7 @@ public class AppHost {
     }
 
     private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (v instanceof TextView) {
@@ -161,6 +155,28 @@ public class AppHost {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs in with WeChat (login type 2) through the app's presenter, as after a WeChat authorisation; true when a token is stored. */
+    public boolean loginByWeChat(String wxCode) {
+        final boolean[] done = {false};
+        com.jf.house.mvp.presenter.main.MainPresenter p = new com.jf.house.mvp.presenter.main.MainPresenter(app());
+        p.setLoginCallback(new com.jf.house.mvp.presenter.main.MainPresenter.LoginCallback() {
+            @Override
+            public void onLoginSuccess(com.jf.house.mvp.model.entity.responseEntity.LoginResponseEntity e) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onLoginFailed(String url, String code, String msg) {
+            }
+
+            @Override
+            public void onLoginError() {
+            }
+        });
+        p.login(2, "", "", wxCode);
+        return await(() -> done[0], 60000);
     }
 
     /** Destroys what was started and stops the backend, so no screen of this test hears the next one's events. */

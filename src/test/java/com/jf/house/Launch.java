@@ -55,18 +55,20 @@ public class Launch {
             Activity a = host.start(AHSplashActivity.class, launcher);
             show(a);
             for (int step = 0; step < 12 && !(a instanceof AHMainActivity); step++) {
+                while (shadowOf(AppHost.app()).getNextStartedActivity() != null) {
+                    // the screens already followed; only what the next action opens counts
+                }
                 act(a);
                 Activity next = host.follow();
                 if (next == null) {
-                    System.out.println("stopped at " + a.getClass().getName() + ": it opened no further screen");
+                    System.out.println("stopped at " + a.getClass().getName() + ": it opened no further screen (last toast: "
+                            + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")");
                     return;
                 }
                 a = next;
-                host.await(() -> false, 600);
+                host.await(() -> false, a instanceof AHMainActivity ? 3000 : 600);
                 show(a);
             }
-            host.await(() -> false, 2000);
-            show(a);
         } finally {
             host.close();
         }
@@ -79,7 +81,6 @@ public class Launch {
             for (int i = 0; i < 8 && host.pendingPermissions(a) != null; i++) {
                 System.out.println("  allow " + String.join(", ", host.pendingPermissions(a)));
                 host.answerPermissions(a, true);
-                System.out.println("DBG last=" + shadowOf(a).getLastRequestedPermission().requestCode + java.util.Arrays.toString(shadowOf(a).getLastRequestedPermission().requestedPermissions) + " finishing=" + a.isFinishing() + " type=" + ((com.jf.house.ui.activity.main.AHSplashActivity) a).requestType + " dlg=" + (ShadowDialog.getLatestDialog() == null ? null : AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())) + " granted=" + host.grantedDbg());
             }
         } else if (a instanceof AHAdVideoActivity) {
             host.await(() -> false, 1500);
@@ -105,7 +106,7 @@ public class Launch {
             String code = host.backend.lastSmsCode(PHONE);
             System.out.println("  SMS code sent to " + PHONE + ": " + code);
             ((com.jf.commonlibs.widgets.VerificationCodeInputView) a.findViewById(R.id.jf_login_veri_code_view)).editText.setText(code);
-            host.await(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null, 10000);
+            host.await(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null, 60000);
         } else {
             host.await(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null, 5000);
         }

@@ -1,6 +1,8 @@
 package com.jf.commonlibs.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -14,8 +16,13 @@ public class ToastUtil {
         makeText(context, TextUtils.isEmpty(message) ? code : message);
     }
 
-    public static void makeText(Context context, String text) {
+    /** Callers also call this from the login's io thread: the toast is then shown on the main thread. */
+    public static void makeText(final Context context, final String text) {
         if (context == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> makeText(context, text));
             return;
         }
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();

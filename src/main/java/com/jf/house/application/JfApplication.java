@@ -9,6 +9,7 @@ import com.iBookStar.views.YmConfig;
 import com.jf.commonlibs.http.UpdateInfoEntity;
 import com.jf.commonlibs.utils.WeChatUtil;
 import com.jf.house.ui.activity.UpdateDialogActivity;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.utils.ArmsUtils;
@@ -38,6 +39,7 @@ public class JfApplication extends BaseApplication {
         super.onCreate();
 
         EventBus.getDefault().register(this);
+        FileDownloader.setup(this);
         WeChatUtil.regToWx(this);
         YmConfig.initNovel(this, "YOUR_YM_APP_ID");
         remoteService = new SensorStepService(this);

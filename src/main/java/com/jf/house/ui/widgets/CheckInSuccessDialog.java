@@ -123,7 +123,7 @@ public class CheckInSuccessDialog extends Dialog implements MinePresenter.CheckI
     }
 
     public CheckInSuccessDialog setTipsForDay(int num){
-        tipsText = dayIndex == 0 ? "" + num + "" : "获得1次拆福袋机会";
+        tipsText = dayIndex == 0 ? "再签" + num + "天开福袋" : "获得1次拆福袋机会";
         return this;
     }
 
@@ -248,7 +248,7 @@ public class CheckInSuccessDialog extends Dialog implements MinePresenter.CheckI
         dialogCheckinTitle.setText(txt1);
         if (NotNull.isNotNull(tipsText) && dayIndex == 0) {
             SpannableString spannableString = new SpannableString(tipsText);
-            ForegroundColorSpan red = new ForegroundColorSpan(Color.parseColor(""));
+            ForegroundColorSpan red = new ForegroundColorSpan(context.getResources().getColor(R.color.colorTextRed));
             spannableString.setSpan(red, 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             dialogCheckinTips.setText(spannableString);
         }else dialogCheckinTips.setText(tipsText);

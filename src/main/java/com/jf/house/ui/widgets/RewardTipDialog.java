@@ -113,7 +113,7 @@ public class RewardTipDialog extends Dialog {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         dialogFloatViewCommonGold.setCompoundDrawables(drawable, null, null, null);
         dialogFloatViewCommonGold.setText(message);
-        dialogFloatViewCommonOkBtn.setText("");
+        dialogFloatViewCommonOkBtn.setText("开始刮奖");
     }
 
     @Override

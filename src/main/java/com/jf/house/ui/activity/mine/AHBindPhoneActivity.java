@@ -145,6 +145,7 @@ public class AHBindPhoneActivity extends BaseActivity implements View.OnClickLis
 
     public final void startCountdown() {
         try {
+            sendCodeButton.setEnabled(false);
             // This emits 0 to 59, the first one at once and then one per second. The label
             // therefore counts 60 down to 1 second. Completion after the last tick restores the
             // button text and colour.

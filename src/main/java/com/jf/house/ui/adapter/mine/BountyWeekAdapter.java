@@ -70,11 +70,10 @@ public class BountyWeekAdapter extends BaseQuickAdapter<MineWeekResponseEntity.R
      */
     @Override
     public int getItemCount() {
-        // Any positive maxCount is returned as the count on its own. Only zero or negative values
-        // use the real data size.
+        // A positive maxCount caps the rows shown; zero or negative shows the whole list.
         if (maxCount > 0) {
 
-            return maxCount;
+            return Math.min(maxCount, super.getItemCount());
         } else {
             return super.getItemCount();
         }

@@ -1,0 +1,102 @@
+package com.jf.house.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.jf.commonlibs.http.UpdateInfoEntity;
+import com.jf.gxb.R;
+import com.jf.house.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.feature.util.SpUtils;
+
+/** The main screen: tabs, update prompt, newcomer red packet, exit. */
+@RunWith(RobolectricTestRunner.class)
+public class AHMainActivityTest {
+
+    final AppHost host = new AppHost();
+
+    public static class Heard {
+        public final List<String> tags = new ArrayList<>();
+
+        @Subscriber(tag = "news_read_refresh")
+        public void news(String s) {
+            tags.add(s);
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        host.startBackend();
+        assertTrue(host.loginByWeChat("wx-main"));
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void tabsSwitchPagesAndTheNewsTabRefreshesNews() {
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        AHMainActivity main = host.start(AHMainActivity.class, null);
+        main.jf_ac_main_tablayout.getTabAt(3).select();
+        assertEquals(3, main.jf_ac_main_viewpager.getCurrentItem());
+        assertEquals(1, heard.tags.size());
+        main.jf_ac_main_tablayout.getTabAt(1).select();
+        assertEquals(1, main.jf_ac_main_viewpager.getCurrentItem());
+        EventBus.getDefault().unregister(heard);
+    }
+
+    @Test
+    public void newerVersionIsOffered() {
+        UpdateInfoEntity info = new UpdateInfoEntity();
+        info.ver = "310";
+        info.ver_msg = "修复了一些问题";
+        info.downurl = "http://127.0.0.1:1/app.apk";
+        SpUtils.put(AppHost.app(), "update_info", info);
+        AHMainActivity main = host.start(AHMainActivity.class, null);
+        assertTrue(main.updateDialog.isShowing());
+        assertTrue(AppHost.texts(main.updateDialog.getWindow().getDecorView()).contains("修复了一些问题"));
+    }
+
+    @Test
+    public void newcomerOpensTheRedPacket() {
+        AHMainActivity main = host.start(AHMainActivity.class, null);
+        assertEquals(View.VISIBLE, main.redpacketButton.getVisibility());
+        EventBus.getDefault().post("", "wx_red_page_get");
+        host.await(() -> false, 300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.user_red_page_open_btn).performClick();
+        assertTrue(host.await(() -> main.redpacketButton.getVisibility() == View.GONE, 60000));
+        assertEquals("恭喜您，红包已到账!", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.backend.user(Long.parseLong(SpUtils.getString(main, "user_id"))).redPacket);
+    }
+
+    @Test
+    public void backReturnsHomeThenTwoPressesExit() {
+        AHMainActivity main = host.start(AHMainActivity.class, null);
+        main.setPage(2);
+        main.onBackPressed();
+        assertEquals(0, main.jf_ac_main_viewpager.getCurrentItem());
+        main.onBackPressed();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再按一次退出"));
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}

@@ -1,0 +1,107 @@
+package com.jf.house.ui.activity.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.jf.house.AppHost;
+import com.jf.house.ui.activity.gua.AHGuideGuaJiangActivity;
+import com.jf.house.ui.activity.login.AHLoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.feature.util.SpUtils;
+
+/** Launcher gate, permission chain and the routing of the splash screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AHStartTest {
+
+    final AppHost host = new AppHost();
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    Intent nextStarted() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(AppHost.app()).getNextStartedActivity()) != null; ) {
+            last = last == null ? i : last;
+        }
+        return last;
+    }
+
+    @Test
+    public void emulatorLikeDeviceStaysOnTheGate() {
+        // Robolectric's default device has no light sensor and no Bluetooth name: an emulator to the app.
+        AHSplashActivity a = host.start(AHSplashActivity.class, null);
+        AppHost.waitMs(2000);
+        assertNull(shadowOf(a).getLastRequestedPermission());
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void permissionChainThenAdScreen() {
+        AppHost.presentPhone();
+        AHSplashActivity a = host.start(AHSplashActivity.class, null);
+        AppHost.waitMs(700);
+        String[][] asked = {{Manifest.permission.READ_PHONE_STATE},
+                {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                {Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR},
+                {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}};
+        for (String[] perms : asked) {
+            assertArrayEquals(perms, host.pendingPermissions(a));
+            // a refused calendar or location permission does not hold the start up
+            host.answerPermissions(a, perms[0].contains("PHONE") || perms[0].contains("STORAGE"));
+        }
+        assertEquals(AHAdVideoActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedPhonePermissionIsAskedAgainFromTheTip() {
+        AppHost.presentPhone();
+        AHSplashActivity a = host.start(AHSplashActivity.class, null);
+        AppHost.waitMs(700);
+        host.answerPermissions(a, false);
+        assertTrue(a.tipsDialog.isShowing());
+        assertNull(host.pendingPermissions(a));
+        a.tipsDialog.dialogOk.performClick();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, host.pendingPermissions(a));
+    }
+
+    @Test
+    public void routesByDeviceAndStoredToken() throws Exception {
+        host.startBackend();
+        // a new device sees the scratch-card guide first, a known one without a token the login
+        host.start(AHAdVideoActivity.class, null);
+        host.await(() -> false, 1500);
+        AppHost.waitMs(3500);
+        assertEquals(AHGuideGuaJiangActivity.class.getName(), nextStarted().getComponent().getClassName());
+        host.start(AHAdVideoActivity.class, null);
+        host.await(() -> false, 1500);
+        AppHost.waitMs(3500);
+        assertEquals(AHLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // a stored token logs in by itself and opens the main screen
+        assertTrue(host.loginByWeChat("wx-route"));
+        host.start(AHAdVideoActivity.class, null);
+        host.await(() -> false, 1500);
+        AppHost.waitMs(3500);
+        assertEquals(AHMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // a token the server no longer knows is dropped and the login opens
+        SpUtils.put(AppHost.app(), "token", "stale");
+        host.start(AHAdVideoActivity.class, null);
+        assertTrue(host.await(() -> "".equals(SpUtils.getString(AppHost.app(), "token")), 60000));
+        assertEquals(AHLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+}
