@@ -723,7 +723,7 @@ public class Backend {
                         "state", today(r.u, "bubble" + (i + 1)) > 0 ? 2 : steps >= BUBBLE_STEPS[i] ? 1 : 0));
             }
             return m("walk_gold", Math.max(0, Math.min(steps / 10, STEP_GOLD_CAP) - today(r.u, "stepgold")), "step_num", steps,
-                    "walk_h5_url", host + "/h5/walk", "reward_num", today(r.u, "target"), "walk_reward_gold", today(r.u, "stepgold"),
+                    "walk_h5_url", host + "/h5/walk", "reward_num", 1 - today(r.u, "target"), "walk_reward_gold", today(r.u, "stepgold"),
                     "walk_bubble", bubbles, "walk_reward_rule", m("step_num", STEP_TARGET, "gold", STEP_TARGET_GOLD));
         });
         routes.put("/v2/walk/walk_bubble_reward", r -> {

@@ -1,0 +1,161 @@
+package com.jf.house.ui.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jf.house.AppHost;
+import com.jf.house.mvp.presenter.BackendCase;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Screens of "mine" under Robolectric: a logged-in user on the backend stand-in, the screens started as the app starts them. */
+public abstract class MineCase extends BackendCase {
+
+    protected final AppHost host = new AppHost();
+    protected long uid;
+    protected String phone;
+
+    @Before
+    public void loginUser() {
+        AppHost.presentPhone();
+        // ButterKnife's click debounce is static: a test that ended right after a click leaves it shut.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The screens run endless view animations; frames then come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        phone = "1390000" + (1000 + (int) (Math.random() * 8999));
+        uid = login(phone);
+    }
+
+    @After
+    public void closeScreens() {
+        host.close();
+    }
+
+    /** Runs the main looper, a frame of time at a time, until the condition holds (failing after 10 s). */
+    @Override
+    protected void until(BooleanSupplier done, String what) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("no " + what);
+            }
+            try {
+                Thread.sleep(5); // the backend answers in real time: let the clock run near it
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return host.start(cls, intent == null ? new Intent(app, cls) : intent);
+    }
+
+    /** Runs the main looper until the view shows that text (failing after 10 s); the texts shown. */
+    protected List<String> shows(View root, String text) {
+        until(() -> String.join("|", texts(root)).contains(text), "\"" + text + "\" in " + texts(root));
+        return texts(root);
+    }
+
+    /** The texts of the shown views, scrolled into sight or not. */
+    protected static List<String> texts(View v) {
+        List<String> out = new java.util.ArrayList<>();
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v.isShown() && v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected List<String> shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** The dialog shown last, once it shows that text. */
+    protected Dialog dialog(String text) {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(text), "dialog with " + text);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the shown view whose text is exactly that. */
+    protected void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" in " + texts(root), v);
+        v.performClick();
+        until(() -> true, "");
+    }
+
+    /** Taps the list row that shows that text. */
+    protected void tapRow(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" in " + texts(root), v);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        until(() -> true, "");
+    }
+
+    /** The view of that id in the list row that shows that text. */
+    protected View inRow(View root, String text, int id) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" in " + texts(root), v);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    protected static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen the app started last (null if none), without starting it. */
+    protected Class<?> started() throws ClassNotFoundException {
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
+    }
+}
