@@ -1051,9 +1051,11 @@ public class Backend {
         if (type != 4) {
             u.token = UUID.randomUUID().toString().replace("-", "");
         }
-        u.lastLogin = today();
-        return m("token", u.token, "timestamp", "" + clock.millis() / 1000, "base", base(u),
+        // today_login in base tells whether this user had logged in today before this login
+        Map<String, Object> reply = m("token", u.token, "timestamp", "" + clock.millis() / 1000, "base", base(u),
                 "version", m("ver", "309", "ver_msg", "已是最新版本", "downurl", "", "size", 0), "task_list", dayTasks(u));
+        u.lastLogin = today();
+        return reply;
     }
 
     private void checkCaptcha(Req r) {
