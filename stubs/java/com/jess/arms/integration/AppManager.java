@@ -24,7 +24,11 @@ public class AppManager {
         return INSTANCE;
     }
 
-    public void init(Application application) {
+    public synchronized void init(Application application) {
+        if (this.application != application) { // a new process: no activity of the old one is open
+            activities.clear();
+            currentActivity = null;
+        }
         this.application = application;
     }
 

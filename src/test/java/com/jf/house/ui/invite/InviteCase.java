@@ -26,6 +26,9 @@ public abstract class InviteCase extends BackendCase {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // TasksManager fixed its download folder on the storage of the test that first loaded it: keep that storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                java.nio.file.Files.createDirectories(java.nio.file.Paths.get(com.jf.house.dao.TasksManager.PATH).getParent()));
     }
 
     @After

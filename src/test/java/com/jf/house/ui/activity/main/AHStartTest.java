@@ -101,7 +101,9 @@ public class AHStartTest {
         SpUtils.put(AppHost.app(), "token", "stale");
         host.start(AHAdVideoActivity.class, null);
         assertTrue(host.await(() -> "".equals(SpUtils.getString(AppHost.app(), "token")), 60000));
-        assertEquals(AHLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent[] next = {null};
+        assertTrue(host.await(() -> (next[0] = nextStarted()) != null, 10000));
+        assertEquals(AHLoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,127 @@
+package com.jf.house.ui.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.jf.gxb.R;
+import com.jf.house.mvp.model.entity.main.HomeListEntity;
+import com.jf.house.ui.activity.gua.AHRewardDialogActivity;
+import com.jf.house.ui.activity.main.AHGuaJiangActivity;
+import com.jf.house.ui.activity.invite.AHNewInviteActivity;
+import com.jf.house.ui.activity.main.AHNewRewardYiYuanActivity;
+import com.jf.house.ui.activity.mine.AHBalanceDetailActivity;
+import com.jf.house.ui.activity.punch.AHPunchActivity;
+import com.jf.house.ui.activity.step.AHStepCountActivity;
+import com.jf.house.ui.fragment.AHMainGXBFragment;
+import com.jf.house.ui.widgets.CardRefreshTimeDialog;
+import com.jf.house.ui.widgets.MainFloatGuideDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Tab 0 "刮大奖": the day's scratch cards, and playing one. */
+public class ScratchHomeTest extends TabsCase {
+
+    @Test
+    public void scratchingACardPaysItsPrizeAndTakesItOffTheList() {
+        AHMainGXBFragment home = tab(0, AHMainGXBFragment.class);
+        waitFor(() -> texts(home.lvList).contains("最高1000金币"), "the day's cards");
+        assertEquals("0.00元", home.tvMoney.getText().toString());
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue("a new user is shown the guide, not " + guide, guide instanceof MainFloatGuideDialog && guide.isShowing());
+        guide.dismiss();
+
+        int row = home.homeList.indexOf(home.homeList.stream().filter(c -> !c.isAd && !c.is_lock).findFirst().get());
+        HomeListEntity card = home.homeList.get(row);
+        home.lvList.performItemClick(home.lvList.getChildAt(row - home.lvList.getFirstVisiblePosition()), row, row);
+        Intent playIntent = started();
+        AHGuaJiangActivity play = open(AHGuaJiangActivity.class, playIntent);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        if (tip != null && tip.isShowing()) {
+            tip.dismiss();
+        }
+        scratch(play.scratchView);
+        Intent rewardIntent = started();
+        AHRewardDialogActivity reward = open(AHRewardDialogActivity.class, rewardIntent);
+        assertEquals(1, card.award_type);
+        double won = backend.user(uid).balance;
+        assertTrue("prize paid", won > 0);
+        assertEquals("the first gold card offers a video for double", "看视频刮宝币X2", text(reward, R.id.jf_ac_reward_ok_btn));
+        waitFor(() -> readField(reward, "rewardVideoAd") != null, "the video loaded");
+        click(reward.findViewById(R.id.jf_ac_reward_ok_btn_lay));
+        waitFor(() -> "确定".equals(text(reward, R.id.jf_ac_reward_ok_btn)), "the doubled prize");
+        assertEquals(2 * won, backend.user(uid).balance, 1e-9);
+        click(reward.findViewById(R.id.jf_ac_reward_ok_btn_lay));
+        assertTrue(reward.isFinishing());
+
+        shadowOf(play).receiveResult(rewardIntent, shadowOf(reward).getResultCode(), shadowOf(reward).getResultIntent());
+        assertTrue(play.isFinishing());
+        shadowOf(main).receiveResult(playIntent, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
+        settle(600);
+        assertEquals(String.format("%.2f元", backend.user(uid).balance), home.tvMoney.getText().toString());
+        waitFor(() -> !texts(home.lvList).contains(card.money) && texts(home.lvList).contains("最高3000金币"), "the card gone");
+        assertTrue(home.homeList.stream().noneMatch(c -> card.scid.equals(c.scid)));
+        assertFalse("the guide shows once", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void lockedCardsOpenTheTaskThatUnlocksThem() {
+        AHMainGXBFragment home = tab(0, AHMainGXBFragment.class);
+        waitFor(() -> home.homeList.size() >= 8, "the day's cards");
+        tapLocked(home, 7);
+        assertEquals(AHStepCountActivity.class.getName(), started().getComponent().getClassName());
+        tapLocked(home, 8);
+        assertEquals(AHPunchActivity.class.getName(), started().getComponent().getClassName());
+        tapLocked(home, 9);
+        assertEquals("mini games", 1, main.jf_ac_main_viewpager.getCurrentItem());
+    }
+
+    @Test
+    public void headerButtonsOpenTheirScreensAndTheRefreshRules() {
+        AHMainGXBFragment home = tab(0, AHMainGXBFragment.class);
+        waitFor(() -> home.refreshRules != null && home.refreshRules.size() > 0, "the home");
+        click(home.allMoney);
+        assertEquals(AHBalanceDetailActivity.class.getName(), started().getComponent().getClassName());
+        click(home.allGetCash);
+        assertEquals(AHNewRewardYiYuanActivity.class.getName(), started().getComponent().getClassName());
+        click(home.allInvite);
+        assertEquals(AHNewInviteActivity.class.getName(), started().getComponent().getClassName());
+        click(home.tvTime);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CardRefreshTimeDialog
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("所有刮卡每天零点更新"), "the refresh rules");
+        ShadowDialog.getLatestDialog().dismiss();
+        click(home.allGame);
+        assertEquals("make money", 2, main.jf_ac_main_viewpager.getCurrentItem());
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Object readField(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void tapLocked(AHMainGXBFragment home, int classify) {
+        for (int row = 0; row < home.homeList.size(); row++) {
+            HomeListEntity c = home.homeList.get(row);
+            if (!c.isAd && c.is_lock && c.classify == classify) {
+                home.lvList.performItemClick(null, row, row);
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no locked card of classify " + classify);
+    }
+}

@@ -1,0 +1,133 @@
+package com.jf.house.ui.tabs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.jf.house.AppHost;
+import com.jf.house.mvp.presenter.BackendCase;
+import com.jf.house.ui.activity.main.AHMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The main screen's tabs under Robolectric: a logged-in user on the backend stand-in, AHMainActivity started as
+ * the app starts it. Frames wait for the clock (some rows pulse for ever), and waiting lets the clock run.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public abstract class TabsCase extends BackendCase {
+
+    protected final AppHost host = new AppHost();
+    protected long uid;
+    protected AHMainActivity main;
+
+    @Before
+    public void loginUser() {
+        AppHost.presentPhone();
+        ShadowChoreographer.setPaused(true);
+        uid = login("1370000" + (1000 + (int) (Math.random() * 8999)));
+    }
+
+    @After
+    public void closeScreens() {
+        host.close();
+    }
+
+    /** Starts the main screen and shows that tab, as a tap on it does. */
+    protected <T extends Fragment> T tab(int page, Class<T> type) {
+        main = host.start(AHMainActivity.class, null);
+        settle(1000);
+        main.jf_ac_main_tablayout.getTabAt(page).select();
+        scroll(main.jf_ac_main_viewpager);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on the main screen");
+    }
+
+    /** Lets that much time pass on the main looper: frame by frame for the first second (scrolls, animations). */
+    protected static void settle(long ms) {
+        for (long t = 0; t < Math.min(ms, 1000); t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        if (ms > 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms - 1000));
+        }
+    }
+
+    /** Lets a pager's smooth scroll run to its end: it moves as the pager is drawn, and Robolectric draws no frame. */
+    protected static void scroll(View pager) {
+        for (int frame = 0; frame < 60; frame++) {
+            settle(16);
+            pager.computeScroll();
+        }
+    }
+
+    /** Lets time run (20 ms steps) until the condition holds; fails after 10 s. */
+    protected static void waitFor(BooleanSupplier done, String what) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no " + what, System.currentTimeMillis() < end);
+            settle(20);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static String texts(View root) {
+        return String.join("|", AppHost.texts(root));
+    }
+
+    /** The next screen the app asked for (waiting for it). */
+    protected Intent started() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, "screen started");
+        assertNotNull(next[0].getComponent());
+        return next[0];
+    }
+
+    /** Starts the screen the app asked for with that intent and lets it lay out. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = host.start(type, intent);
+        settle(300);
+        return a;
+    }
+
+    protected void click(View v) {
+        assertTrue("clickable " + v, v.performClick());
+        settle(300);
+    }
+
+    /** Rubs the view row by row, as a finger does. */
+    protected static void scratch(View v) {
+        int w = Math.max(v.getWidth(), 1), h = Math.max(v.getHeight(), 1);
+        long t = SystemClock.uptimeMillis();
+        for (int y = 0; y <= h; y += 40) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, w, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w, y, 0));
+        }
+    }
+}
