@@ -30,7 +30,7 @@ import org.simple.eventbus.EventBus;
 /**
  * 微信成功页面
  */
-public class AHWeChatSuccessActivity extends BaseActivity implements WXPresenter.RewardCallback , WXPresenter.RecommendTaskCallback {
+public class AHWeChatSuccessActivity extends BaseActivity implements WXPresenter.RewardCallback , WXPresenter.RecommendTaskCallback, WXPresenter.RedPacketCallback {
     @BindView(R.id.back_iv)
     public ImageView backIv;
     @BindView(R.id.jf_ac_reward_recycle)
@@ -61,6 +61,7 @@ public class AHWeChatSuccessActivity extends BaseActivity implements WXPresenter
         presenter = new WXPresenter(this);
         presenter.setRewardCallback(this);
         presenter.setRecommendTaskCallback(this);
+        presenter.setRedPacketCallback(this);
         // The callbacks are registered first because this call already starts the red-packet and
         // novice-reward requests.
         initRewardRecycler();
@@ -83,6 +84,11 @@ public class AHWeChatSuccessActivity extends BaseActivity implements WXPresenter
         // The amount and gift figures are shown as received, with no formatting.
         jfAcWxRewardAmount.setText("¥" + responseEntity.moeny);
         label2.setText("02. 获得新手礼包奖励【"+responseEntity.moeny_cards+"元】");
+    }
+
+    /** 新手红包到账: the amount shown comes from the novice reward. */
+    @Override
+    public void onSuccess(String path) {
     }
 
     /**
