@@ -675,6 +675,10 @@ public class Backend {
             }
             long id = nextId++;
             r.u.videoTasks.put(id, r.s("source"));
+            if ("10".equals(r.s("source"))) { // the new-user page reports its finished video here and asks no reward
+                bump(r.u, "video", 1);
+                bump(r.u, "video10", 1);
+            }
             return video(r.u, id, 0);
         });
         routes.put("/v2/pangolin/reward", r -> {

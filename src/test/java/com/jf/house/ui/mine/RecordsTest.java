@@ -113,6 +113,7 @@ public class RecordsTest extends MineCase {
         assertEquals("请完成全部任务再来领取奖励!", ShadowToast.getTextOfLatestToast());
         a.userTask2Btn.performClick();
         shows(a.userTask2Count, "1/3个");
+        shows(open(AHNewUserPageActivity.class, null).userTask2Count, "1/3个"); // the server counted it
     }
 
     @Test
