@@ -44,6 +44,7 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -65,8 +66,7 @@ public class Backend {
     static final String[] DAY_TASKS = {"", "每日签到", "邀请好友", "高额游戏", "一元提现", "目标步数", "打卡挑战",
             "倒计时红包", "小游戏", "看新闻", "看视频", "免费小说"};
     static final String[] NOVICE_TASKS = {"", "绑定微信", "绑定手机号", "填写身体数据", "完成一次提现", "开启签到提醒"};
-    static final String[] ETYPES = {"其他", "头条", "游戏", "视频", "小游戏"};
-    static final DateTimeFormatter DAY = DateTimeFormatter.ISO_LOCAL_DATE, TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** A failing reply: the envelope carries this code and message. */
     public static class Fail extends RuntimeException {
@@ -95,11 +95,7 @@ public class Backend {
         }
 
         long l(String k) {
-            try {
-                return (long) Double.parseDouble(s(k));
-            } catch (NumberFormatException e) {
-                return 0;
-            }
+            return (long) d(k);
         }
 
         int i(String k) {
@@ -258,7 +254,7 @@ public class Backend {
         String type = "application/json; charset=utf-8";
         try {
             byte[] body = readAll(ex.getRequestBody());
-            if (path.startsWith("/uploads/") && uploads.containsKey(path)) {
+            if (uploads.containsKey(path)) {
                 out = uploads.get(path);
                 type = "image/png";
             } else if (path.startsWith("/h5/")) {
@@ -314,10 +310,7 @@ public class Backend {
             }
             synchronized (this) {
                 if (!open.contains(path)) {
-                    r.u = users.get(r.l("uid"));
-                    if (r.u == null || r.u.token == null || !r.u.token.equals(r.s("token"))) {
-                        throw new Fail(BAD_TOKEN, "登录已失效，请重新登录");
-                    }
+                    r.u = tokenUser(r);
                 }
                 return m("code", OK, "msg", "ok", "data", handler.handle(r));
             }
@@ -423,6 +416,12 @@ public class Backend {
         return u.daily.merge(today() + key, by, Integer::sum);
     }
 
+    /** Raises today's step count to the one the app reports (never lowers it) and returns it. */
+    int steps(User u, int reported) {
+        bump(u, "steps", Math.max(0, reported - today(u, "steps")));
+        return today(u, "steps");
+    }
+
     /** Credits coins (worth COINS_PER_YUAN each yuan) and money to the user, and books it. */
     void credit(User u, int etype, String source, long gold, double money) {
         double cash = money + gold / COINS_PER_YUAN;
@@ -520,7 +519,7 @@ public class Backend {
             return m("nick_name", r.u.nick);
         });
         routes.put("/v2/users/my", r -> {
-            bump(r.u, "steps", Math.max(0, r.i("total_walk") - today(r.u, "steps")));
+            steps(r.u, r.i("total_walk"));
             return my(r.u);
         });
         routes.put("/v2/users/my_config", r -> Arrays.asList(m("id", 1, "title", "收益明细"), m("id", 2, "title", "提现记录"),
@@ -540,8 +539,7 @@ public class Backend {
         });
         // wallet, withdrawal and ranking
         routes.put("/v2/users/money_get", r -> {
-            long left = r.u.moneyGetAt + MONEY_GET_COOLDOWN - clock.millis() / 1000;
-            if (left > 0) {
+            if (moneyGetLeft(r.u) > 0) {
                 throw fail(NOT_READY, "金币还在路上，请稍后再领");
             }
             if (r.i("gold") != 28 && r.i("gold") != 38 && r.i("gold") != 58) {
@@ -719,8 +717,7 @@ public class Backend {
         });
         // walking and body data
         routes.put("/v2/walk/walk_config", r -> {
-            bump(r.u, "steps", Math.max(0, r.i("step_num") - today(r.u, "steps")));
-            int steps = today(r.u, "steps");
+            int steps = steps(r.u, r.i("step_num"));
             List<Map<String, Object>> bubbles = new ArrayList<>();
             for (int i = 0; i < BUBBLE_STEPS.length; i++) {
                 bubbles.add(m("bubble", i + 1, "position", i + 1, "walk_date", today().toString(), "gold", 20 * (i + 1),
@@ -731,8 +728,7 @@ public class Backend {
                     "walk_bubble", bubbles, "walk_reward_rule", m("step_num", STEP_TARGET, "gold", STEP_TARGET_GOLD));
         });
         routes.put("/v2/walk/walk_bubble_reward", r -> {
-            int steps = Math.max(today(r.u, "steps"), r.i("step_num")), gold;
-            bump(r.u, "steps", steps - today(r.u, "steps"));
+            int steps = steps(r.u, r.i("step_num")), gold;
             if (r.i("e_type") == 1) {
                 int b = r.i("bubble");
                 if (b < 1 || b > BUBBLE_STEPS.length || steps < BUBBLE_STEPS[b - 1]) {
@@ -881,8 +877,7 @@ public class Backend {
                     "rule", "好友通过你的邀请注册即成为你的徒弟", "is_new_msg", !r.u.messages.isEmpty(),
                     "stat_list", Arrays.asList(m("tips", st.get("apprentice_state").equals(1) ? "有奖励可领" : null, "name", "我的徒弟", "num", ap.size()),
                             m("tips", st.get("receive_state").equals(1) ? "有奖励可领" : null, "name", "出师", "num", st.get("receive_num")),
-                            m("name", "今日收益", "num", r.u.inviteLog.stream().filter(e -> ((String) e.get("done_time")).startsWith(today().toString()))
-                                    .mapToDouble(e -> Double.parseDouble((String) e.get("amount"))).sum()),
+                            m("name", "今日收益", "num", amount(r.u.inviteLog.stream().filter(e -> ((String) e.get("done_time")).startsWith(today().toString())))),
                             m("name", "邀请收益", "num", inviteIncome(r.u))),
                     "reward_list", users.values().stream().filter(x -> inviteIncome(x) > 0).map(x -> m("avatar", "", "nickname", x.nick,
                             "showmoney", "" + inviteIncome(x), "uid", x.uid)).collect(Collectors.toList()),
@@ -917,7 +912,7 @@ public class Backend {
             List<Map<String, Object>> list = apprentices(r.u).stream().map(x -> {
                 List<Map<String, Object>> row = apprenticeTasks(r.u, x);
                 return m("uid", x.uid, "id", (int) x.uid, "nick_name", x.nick, "avatar", "", "last_login", String.valueOf(x.lastLogin),
-                        "amount", "" + r.u.inviteLog.stream().filter(e -> e.get("uid_apprentice").equals(x.uid)).mapToDouble(e -> Double.parseDouble((String) e.get("amount"))).sum(),
+                        "amount", "" + amount(r.u.inviteLog.stream().filter(e -> e.get("uid_apprentice").equals(x.uid))),
                         "apprentice_state", row.stream().anyMatch(t -> (int) t.get("complete_state") == 1) ? 1 : 0, "row", row);
             }).collect(Collectors.toList());
             return page(list, r, "list", inviteStates(r.u));
@@ -943,15 +938,14 @@ public class Backend {
                     "amount", t.get("receive_money"), "task_type", (long) r.i("task_type"), "level", (long) r.i("level")));
             Map<String, Object> states = m(inviteStates(r.u));
             return m("apprentice_state", states.get("apprentice_state"), "receive_state", states.get("receive_state"), "head_state", 0,
-                    "apprentice_moeny", "" + r.u.inviteLog.stream().filter(e -> e.get("uid_apprentice").equals(ap))
-                            .mapToDouble(e -> Double.parseDouble((String) e.get("amount"))).sum());
+                    "apprentice_moeny", "" + amount(r.u.inviteLog.stream().filter(e -> e.get("uid_apprentice").equals(ap))));
         });
         routes.put("/v2/invite/apprentice_mes", r -> page(r.u.messages, r, "list"));
         routes.put("/v2/invite/detail_list_source", r -> {
             Map<String, List<Map<String, Object>>> days = r.u.inviteLog.stream().collect(Collectors.groupingBy(
                     e -> ((String) e.get("done_time")).substring(0, 10), TreeMap::new, Collectors.toList()));
             List<Map<String, Object>> list = new ArrayList<>();
-            days.forEach((d, rows) -> list.add(0, m("date", d, "total", "" + rows.stream().mapToDouble(e -> Double.parseDouble((String) e.get("amount"))).sum(), "row", rows)));
+            days.forEach((d, rows) -> list.add(0, m("date", d, "total", "" + amount(rows.stream()), "row", rows)));
             return page(list, r, "list", "money_total", "" + inviteIncome(r.u));
         });
         // game wall and app tasks
@@ -1045,10 +1039,7 @@ public class Backend {
                 u.nick = "微信用户" + u.uid;
             }
         } else if (type == 4) {
-            u = users.get(r.l("uid"));
-            if (u == null || u.token == null || !u.token.equals(r.s("token"))) {
-                throw fail(BAD_TOKEN, "登录已失效，请重新登录");
-            }
+            u = tokenUser(r);
         } else {
             throw fail(BAD_REQUEST, "不支持的登录方式");
         }
@@ -1062,6 +1053,15 @@ public class Backend {
         return reply;
     }
 
+    /** The user the request's uid names, if its token is theirs. */
+    private User tokenUser(Req r) {
+        User u = users.get(r.l("uid"));
+        if (u == null || u.token == null || !u.token.equals(r.s("token"))) {
+            throw fail(BAD_TOKEN, "登录已失效，请重新登录");
+        }
+        return u;
+    }
+
     private void checkCaptcha(Req r) {
         String code = smsCodes.get(r.s("phone"));
         if (code == null || !code.equals(r.s("captcha"))) {
@@ -1071,7 +1071,7 @@ public class Backend {
     }
 
     private Map<String, Object> my(User u) {
-        long left = Math.max(0, u.moneyGetAt + MONEY_GET_COOLDOWN - clock.millis() / 1000);
+        long left = Math.max(0, moneyGetLeft(u));
         int c = continual(u);
         return m("base", base(u), "signin_num", u.signDays.size(), "signin_calendar", m("done", c == 0 ? 0 : (c - 1) % 7 + 1, "max", 7,
                         "is_signin", u.signDays.contains(today()), "calendar", calendar(u)), "walk_target", STEP_TARGET,
@@ -1080,6 +1080,11 @@ public class Backend {
                 "money_get", m("reset", left, "has_get", left > 0, "conf", Arrays.asList(m("gold", 28, "weight", 50.0),
                         m("gold", 38, "weight", 30.0), m("gold", 58, "weight", 20.0))),
                 "task_list", dayTasks(u), "task_list_novice", noviceTasks(u));
+    }
+
+    /** Seconds until the timed coins may be taken again (0 or less: now). */
+    private long moneyGetLeft(User u) {
+        return u.moneyGetAt + MONEY_GET_COOLDOWN - clock.millis() / 1000;
     }
 
     /** The 7-day period of the current streak: which days are done and the gold of each. */
@@ -1213,7 +1218,7 @@ public class Backend {
     private void settle() {
         for (Map.Entry<LocalDate, Map<Long, Double>> e : punchJoin.entrySet()) {
             LocalDate d = e.getKey();
-            boolean over = d.isBefore(today()) || (d.equals(today()) && now().getHour() >= 16 && (now().getHour() > 16 || now().getMinute() > 0));
+            boolean over = d.isBefore(today()) || (d.equals(today()) && (now().getHour() > 16 || now().getHour() == 16 && now().getMinute() > 0));
             if (over && settled.add(d)) {
                 for (long uid : punched.getOrDefault(d, Collections.emptySet())) {
                     credit(users.get(uid), 0, "打卡挑战奖金", 0, share(d, uid));
@@ -1228,7 +1233,12 @@ public class Backend {
     }
 
     private double inviteIncome(User u) {
-        return u.inviteLog.stream().mapToDouble(e -> Double.parseDouble((String) e.get("amount"))).sum();
+        return amount(u.inviteLog.stream());
+    }
+
+    /** The sum of these invite-log rows' amounts. */
+    private static double amount(Stream<Map<String, Object>> rows) {
+        return rows.mapToDouble(e -> Double.parseDouble((String) e.get("amount"))).sum();
     }
 
     /** An apprentice's tasks (task_type 1): complete_state 0 not done, 1 claimable, 2 claimed. */

@@ -8,9 +8,6 @@ public class GameSdk {
 
     private static GameListener gameListener;
     private static GameRewardListener gameRewardListener;
-    private static GameCloseListener gameCloseListener;
-    private static GameCallback gameCallback;
-    private static GameAdapter gameAdapter;
 
     public static void setGameListener(GameListener listener) {
         gameListener = listener;
@@ -28,16 +25,16 @@ public class GameSdk {
         gameRewardListener = null;
     }
 
+    /** No close listener is ever set, so there is none to clear. */
     public static void clearGameCloseListener() {
-        gameCloseListener = null;
     }
 
+    /** No callback is ever set, so there is none to clear. */
     public static void clearGameCallback() {
-        gameCallback = null;
     }
 
+    /** The host only ever clears the adapter, and no game uses it. */
     public static void setGameAdapter(GameAdapter adapter) {
-        gameAdapter = adapter;
     }
 
     /** A game was started from the game view. */
@@ -51,9 +48,6 @@ public class GameSdk {
     public static void reportGameEnd(String gameId, int playSeconds) {
         if (gameRewardListener != null) {
             gameRewardListener.onGamePlayTime(gameId, playSeconds);
-        }
-        if (gameCloseListener != null) {
-            gameCloseListener.onGameExit(gameId);
         }
     }
 }

@@ -1,12 +1,12 @@
 package cmgame.ad.util;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
+
+import com.jf.commonlibs.utils.ScreenUtils;
 
 public class ScreenUtils2 {
 
     public static float getScreenWidthDp(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.widthPixels / metrics.density;
+        return ScreenUtils.pixelsToDip(context, ScreenUtils.getScreenWidth(context));
     }
 }

@@ -133,6 +133,17 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Rubs the view row by row, as a finger does. */
+    public static void scratch(View v) {
+        int w = Math.max(v.getWidth(), 1), h = Math.max(v.getHeight(), 1);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int y = 0; y <= h; y += 40) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, y, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, w, y, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, w, y, 0));
+        }
+    }
+
     /** The texts of the views that are shown, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

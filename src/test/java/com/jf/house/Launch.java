@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -90,7 +88,7 @@ public class Launch {
             if (tip != null && tip.isShowing()) {
                 tip.dismiss();
             }
-            scratch(a.findViewById(R.id.scratch_view));
+            AppHost.scratch(a.findViewById(R.id.scratch_view));
             AppHost.waitMs(300);
             Dialog got = ShadowDialog.getLatestDialog();
             show(a);
@@ -109,17 +107,6 @@ public class Launch {
             host.await(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null, 60000);
         } else {
             host.await(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null, 5000);
-        }
-    }
-
-    /** Rubs the card row by row, as a finger does. */
-    static void scratch(View v) {
-        int w = Math.max(v.getWidth(), 1), h = Math.max(v.getHeight(), 1);
-        long t = SystemClock.uptimeMillis();
-        for (int y = 0; y <= h; y += 40) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, w, y, 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w, y, 0));
         }
     }
 

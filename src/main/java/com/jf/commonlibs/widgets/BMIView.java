@@ -199,7 +199,7 @@ public class BMIView extends View {
     }
 
     public String getNormalText() {
-        return nomalText;
+        return normalText;
     }
 
     public int getNormalTextColor() {
@@ -403,7 +403,7 @@ public class BMIView extends View {
     }
 
     public void setNormalText(String normalText) {
-        this.nomalText = normalText;
+        this.normalText = normalText;
         invalidate();
     }
 

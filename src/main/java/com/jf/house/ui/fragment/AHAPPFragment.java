@@ -25,7 +25,6 @@ public class AHAPPFragment extends BaseFragment implements MakeMoneyPresenter.Ap
     @BindView(R.id.all_empty_tip)
     public AutoLinearLayout allEmptyTip;
 
-
     /** Nothing here loads a list, so a pull only ends the spinner. */
     @Override
     public void onRefresh() {

@@ -44,7 +44,6 @@ public class AHGameListFragment extends BaseFragment implements MakeMoneyPresent
     @BindView(R.id.sr_refresh)
     public SwipeRefreshLayout srRefresh;
 
-
     /** No presenter is set up here, so no list reaches these. */
     @Override
     public void showGameList(GameListResponseEntity entity) {

@@ -19,7 +19,6 @@ import com.jf.gxb.R;
  */
 public class MainFloatGuideDialog extends Dialog {
 
-    public Context context;
     //1 表示已进入过首页，0 表示第一次
     public int isFirst;
     public int cardNum;
@@ -31,7 +30,6 @@ public class MainFloatGuideDialog extends Dialog {
 
     public MainFloatGuideDialog(Context context, int isFirst) {
         super(context, R.style.DialogTheme);
-        this.context = context;
         this.isFirst = isFirst;
     }
 

@@ -3,9 +3,14 @@ package com.jf.house.mvp.presenter;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.jf.house.AppHost;
 import com.jf.house.mvp.model.entity.responseEntity.LoginResponseEntity;
 import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
@@ -33,6 +38,8 @@ public abstract class BackendCase {
 
     protected Backend backend;
     protected Application app;
+    /** The screens a test starts; closed before the backend stops. */
+    protected final AppHost host = new AppHost();
     private final List<Object[]> calls = new ArrayList<>();
 
     @Before
@@ -43,6 +50,7 @@ public abstract class BackendCase {
 
     @After
     public void stopBackend() {
+        host.close();
         backend.stop();
     }
 
@@ -85,7 +93,7 @@ public abstract class BackendCase {
     protected void until(BooleanSupplier done, String what) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             if (done.getAsBoolean()) {
                 return;
             }
@@ -102,6 +110,11 @@ public abstract class BackendCase {
         }
     }
 
+    /** One turn of the main looper while {@link #until} waits; screen cases let the clock run with it. */
+    protected void step() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The last argument (the data) of the next call of that view method. */
     @SuppressWarnings("unchecked")
     protected <T> T reply(String method) {
@@ -112,6 +125,29 @@ public abstract class BackendCase {
     /** The code of the next failure callback (path, code, msg) of that name. */
     protected String failCode(String method) {
         return (String) await(method)[1];
+    }
+
+    /** The shown view whose text is exactly that, or null. */
+    protected static View find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Logs in with that phone and the SMS code the backend sent, as the login screens do; the uid. */

@@ -71,7 +71,7 @@ public class DialogsTest extends InviteCase {
         assertEquals("获得1次拆福袋机会", bag.dialogCheckinTips.getText().toString());
         com.jf.house.AppHost.waitMs(600);
         click(bag.dialogCheckinFuGetBtn);
-        waitFor(() -> bag.dialogCheckinFuGold.getVisibility() == View.VISIBLE, "bag opened");
+        until(() -> bag.dialogCheckinFuGold.getVisibility() == View.VISIBLE, "bag opened");
         assertEquals("+30", bag.dialogCheckinFuGold.getText().toString());
         assertEquals(coins + 30, backend.user(uid).coins);
 
@@ -79,7 +79,7 @@ public class DialogsTest extends InviteCase {
         CheckInSuccessDialog again = checkInDialog(host, third);
         com.jf.house.AppHost.waitMs(600);
         click(again.dialogCheckinFuGetBtn);
-        waitFor(() -> !again.isShowing(), "closed on refusal");
+        until(() -> !again.isShowing(), "closed on refusal");
         assertEquals("网络好像不给力啊!", toast());
     }
 

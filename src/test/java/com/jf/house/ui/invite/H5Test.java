@@ -51,11 +51,11 @@ public class H5Test extends InviteCase {
         assertEquals(g.getAdlink(), shadowOf(h5.webView).getLastLoadedUrl());
         AHH5WebInfoActivity.JsInterface js = (AHH5WebInfoActivity.JsInterface) shadowOf(h5.webView).getJavascriptInterface("android");
         js.CheckInstall("com.not.installed");
-        waitFor(() -> "javascript:CheckInstall_Return(0)".equals(shadowOf(h5.webView).getLastLoadedUrl()), "answer to the page");
+        until(() -> "javascript:CheckInstall_Return(0)".equals(shadowOf(h5.webView).getLastLoadedUrl()), "answer to the page");
 
         AHPartakeListActivity list = host.start(AHPartakeListActivity.class, null);
         AHPartakeGameFragment f = (AHPartakeGameFragment) list.fragments.get(0);
-        waitFor(() -> f.lvList.getAdapter() != null, "games taken part in");
+        until(() -> f.lvList.getAdapter() != null, "games taken part in");
         assertEquals(1, f.lvList.getAdapter().getCount());
         f.lvList.performItemClick(f.lvList.getAdapter().getView(0, null, f.lvList), 0, 0);
         Activity next = host.follow();
@@ -97,7 +97,7 @@ public class H5Test extends InviteCase {
             js.InstallAPP("http://127.0.0.1:" + site.getAddress().getPort() + "/game-1.apk");
             assertEquals("正在下载应用，请稍后...", toast());
             Intent[] install = {null};
-            waitFor(() -> {
+            until(() -> {
                 com.jf.house.AppHost.waitMs(50); // the page's download starts after a short delay
                 return (install[0] = shadowOf(app).getNextStartedActivity()) != null;
             }, "install asked");
@@ -114,7 +114,7 @@ public class H5Test extends InviteCase {
         login("13800000401");
         AHPartakeListActivity list = host.start(AHPartakeListActivity.class, null);
         AHPartakeGameFragment f = (AHPartakeGameFragment) list.fragments.get(0);
-        waitFor(() -> f.allEmptyTip.getVisibility() == android.view.View.VISIBLE && !f.svLayout.isRefreshing(), "empty tip");
+        until(() -> f.allEmptyTip.getVisibility() == android.view.View.VISIBLE && !f.svLayout.isRefreshing(), "empty tip");
     }
 
     @Test
@@ -126,7 +126,7 @@ public class H5Test extends InviteCase {
         assertEquals(0, js.checkAppInstalled("com.not.installed"));
         AHPartakeListActivity list = host.start(AHPartakeListActivity.class, null);
         AHPartakeGameFragment f = (AHPartakeGameFragment) list.fragments.get(0);
-        waitFor(() -> f.lvList.getAdapter() != null && f.lvList.getAdapter().getCount() == 1, "game started");
+        until(() -> f.lvList.getAdapter() != null && f.lvList.getAdapter().getCount() == 1, "game started");
     }
 
     @Test

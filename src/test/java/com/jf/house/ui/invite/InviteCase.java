@@ -8,7 +8,6 @@ import android.view.View;
 import com.jf.house.AppHost;
 import com.jf.house.mvp.presenter.BackendCase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,8 +15,6 @@ import app.core.feature.util.SpUtils;
 
 /** Invite screens against the backend: a phone-like host, logins, and friends registered with the master's uid. */
 public abstract class InviteCase extends BackendCase {
-
-    protected final AppHost host = new AppHost();
 
     @Before
     public void phone() throws Exception {
@@ -29,11 +26,6 @@ public abstract class InviteCase extends BackendCase {
         // TasksManager fixed its download folder on the storage of the test that first loaded it: keep that storage
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 java.nio.file.Files.createDirectories(java.nio.file.Paths.get(com.jf.house.dao.TasksManager.PATH).getParent()));
-    }
-
-    @After
-    public void closeScreens() {
-        host.close();
     }
 
     /** Registers each friend with the master's invitation uid (as the invite link does), then logs the master in again. */
@@ -57,10 +49,6 @@ public abstract class InviteCase extends BackendCase {
         AppHost.waitMs(300);
     }
 
-    protected void waitFor(java.util.function.BooleanSupplier c, String what) {
-        assertTrue(what, host.await(c, 10000));
-    }
-
     /** The user's pull on a SwipeRefreshLayout: it shows the spinner and tells its listener. */
     protected static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout l) throws Exception {
         java.lang.reflect.Field f = l.getClass().getDeclaredField("mListener");
@@ -71,9 +59,5 @@ public abstract class InviteCase extends BackendCase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -34,7 +34,7 @@ public class InviteHomeTest extends InviteCase {
     public void homeShowsTheStatsAndOpensItsScreensAndCopiesTheLink() throws Exception {
         long uid = master("13800000300", "13800000301");
         AHInviteFriendActivity a = host.start(AHInviteFriendActivity.class, null);
-        waitFor(() -> "1".equals(text(a, R.id.jf_ac_invite_num_1)), "stats");
+        until(() -> "1".equals(text(a, R.id.jf_ac_invite_num_1)), "stats");
         assertEquals("1", text(a, R.id.jf_ac_invite_num_2));
         assertEquals(View.VISIBLE, a.jfAcInviteImg1.getVisibility()); // an apprentice reward waits
         assertEquals(View.VISIBLE, a.jfAcInviteMessageDot.getVisibility());
@@ -86,20 +86,20 @@ public class InviteHomeTest extends InviteCase {
         await("showReward");
 
         AHInviteProfitActivity profit = host.start(AHInviteProfitActivity.class, null);
-        waitFor(() -> "0.5".equals(text(profit, R.id.tv_total)), "income total");
+        until(() -> "0.5".equals(text(profit, R.id.tv_total)), "income total");
         assertEquals(1, profit.lvContent.getAdapter().getCount());
         assertEquals(View.GONE, profit.allEmptyTip.getVisibility());
         AHApprenticeMsgActivity msg = host.start(AHApprenticeMsgActivity.class, null);
-        waitFor(() -> msg.lvContent.getAdapter() != null, "messages");
+        until(() -> msg.lvContent.getAdapter() != null, "messages");
         assertEquals(1, msg.lvContent.getAdapter().getCount());
         click(msg, R.id.tv_btn);
         assertTrue(msg.isFinishing());
 
         login("13800000322"); // nobody invited: empty tips
         AHInviteProfitActivity none = host.start(AHInviteProfitActivity.class, null);
-        waitFor(() -> none.allEmptyTip.getVisibility() == View.VISIBLE && none.lvContent.getVisibility() == View.GONE, "empty income");
+        until(() -> none.allEmptyTip.getVisibility() == View.VISIBLE && none.lvContent.getVisibility() == View.GONE, "empty income");
         assertEquals(View.GONE, none.tvLineTip.getVisibility());
         AHApprenticeMsgActivity noMsg = host.start(AHApprenticeMsgActivity.class, null);
-        waitFor(() -> noMsg.allEmptyTip.getVisibility() == View.VISIBLE && noMsg.lvContent.getVisibility() == View.GONE, "no messages");
+        until(() -> noMsg.allEmptyTip.getVisibility() == View.VISIBLE && noMsg.lvContent.getVisibility() == View.GONE, "no messages");
     }
 }

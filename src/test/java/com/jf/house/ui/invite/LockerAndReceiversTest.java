@@ -112,7 +112,7 @@ public class LockerAndReceiversTest extends InviteCase {
         assertEquals("com.jf.gxb.APP_DOWNLOAD_ACTION", start.getAction());
 
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-        waitFor(() -> !progress.isShowing(), "downloaded");
+        until(() -> !progress.isShowing(), "downloaded");
         assertTrue(new String(Files.readAllBytes(new File(info.path).toPath()), "UTF-8").contains("gxb-2.apk"));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -41,7 +41,7 @@ public class MyApprenTest extends InviteCase {
         double before = backend.user(uid).balance;
         AHMyApprenActivity a = open(0);
         AHMyApprenFragment f = (AHMyApprenFragment) a.pagerAdapter.getItem(0);
-        waitFor(() -> f.apprentices.size() == 1, "apprentice row");
+        until(() -> f.apprentices.size() == 1, "apprentice row");
         assertEquals("1", text(a, R.id.jf_ac_myappren_left_num));
         assertEquals(View.VISIBLE, a.jfAcInviteLeftImg.getVisibility()); // a reward waits
 
@@ -51,7 +51,7 @@ public class MyApprenTest extends InviteCase {
         TextView get = row(tasks, 0).findViewById(R.id.myappren_task_receive_btn);
         assertEquals("立即领取", get.getText().toString());
         click(get);
-        waitFor(() -> "+0.5元".equals(((TextView) row(f.jfFgApprenRecycle, 0).findViewById(R.id.myappren_info_money)).getText().toString()), "amount shown");
+        until(() -> "+0.5元".equals(((TextView) row(f.jfFgApprenRecycle, 0).findViewById(R.id.myappren_info_money)).getText().toString()), "amount shown");
         assertEquals("已完成", ((TextView) row(tasks, 0).findViewById(R.id.myappren_task_receive_btn)).getText().toString());
         assertEquals(before + 0.5, backend.user(uid).balance, 1e-9);
         assertEquals(View.GONE, a.jfAcInviteLeftImg.getVisibility());
@@ -69,15 +69,15 @@ public class MyApprenTest extends InviteCase {
         AHMyApprenActivity a = open(1);
         assertEquals(1, a.jfAcMyapprenViewpager.getCurrentItem());
         AHMasterFragment f = (AHMasterFragment) a.pagerAdapter.getItem(1);
-        waitFor(() -> f.taskList.size() == 3, "graduation tasks");
+        until(() -> f.taskList.size() == 3, "graduation tasks");
         assertEquals("1", text(a, R.id.jf_ac_myappren_right_num));
         click(row(f.jfFgMasterRecycle, 0).findViewById(R.id.myappren_task_receive_btn));
-        waitFor(() -> f.taskList.get(0).complete_state == 2, "task done");
+        until(() -> f.taskList.get(0).complete_state == 2, "task done");
         assertEquals("已完成", ((TextView) row(f.jfFgMasterRecycle, 0).findViewById(R.id.myappren_task_receive_btn)).getText().toString());
         assertEquals(before + 1, backend.user(uid).balance, 1e-9);
 
         a.receiveReward(f.taskList.get(0), 0L, -1, 0, 2);
-        waitFor(() -> "奖励已领取".equals(toast()), "refusal shown");
+        until(() -> "奖励已领取".equals(toast()), "refusal shown");
         assertEquals(before + 1, backend.user(uid).balance, 1e-9);
 
         click(a, R.id.jf_ac_myappren_left_lay);
@@ -93,17 +93,17 @@ public class MyApprenTest extends InviteCase {
         master("13800000200", friends);
         AHMyApprenActivity a = open(0);
         AHMyApprenFragment f = (AHMyApprenFragment) a.pagerAdapter.getItem(0);
-        waitFor(() -> f.apprentices.size() == 10, "first page");
+        until(() -> f.apprentices.size() == 10, "first page");
         assertTrue(a.hasMore);
         a.loadNextPage();
-        waitFor(() -> f.apprentices.size() == 11, "second page appended");
+        until(() -> f.apprentices.size() == 11, "second page appended");
         assertEquals(2, a.page);
         assertTrue(!a.hasMore);
         a.loadNextPage(); // nothing more to ask for
         assertEquals(2, a.page);
 
         pull(a.jfAcMyapprenSwipe);
-        waitFor(() -> f.apprentices.size() == 10, "refresh replaces the list");
+        until(() -> f.apprentices.size() == 10, "refresh replaces the list");
     }
 
     void AppHost_wait() {

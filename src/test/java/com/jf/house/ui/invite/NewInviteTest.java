@@ -23,7 +23,7 @@ public class NewInviteTest extends InviteCase {
 
     AHNewInviteActivity open() {
         AHNewInviteActivity a = host.start(AHNewInviteActivity.class, null);
-        waitFor(() -> a.jfNewInviteJoinNum.getText().length() > 0, "main data");
+        until(() -> a.jfNewInviteJoinNum.getText().length() > 0, "main data");
         return a;
     }
 
@@ -71,14 +71,14 @@ public class NewInviteTest extends InviteCase {
         assertEquals("领取奖励", text(a, R.id.jf_new_invite_txt_btn));
         assertEquals("已有5人参与", text(a, R.id.jf_new_invite_join_num));
         click(a, R.id.jf_new_invite_txt_btn);
-        waitFor(() -> a.successDialog != null && a.successDialog.isShowing(), "reward dialog");
+        until(() -> a.successDialog != null && a.successDialog.isShowing(), "reward dialog");
         assertEquals("¥3.0", a.successDialog.dialogInviteSuccessRedpagerMoney.getText().toString());
         assertEquals("2元奖励卡", a.successDialog.dialogInviteSuccessCardName.getText().toString());
         assertEquals(before + 3, backend.user(uid).balance, 1e-9);
 
         // a second claim is refused with the server's message
         a.presenter7.loadGroupReward();
-        waitFor(() -> "团队奖励已领取".equals(toast()), "refusal shown");
+        until(() -> "团队奖励已领取".equals(toast()), "refusal shown");
         click(a.successDialog.dialogInviteSuccessCardUsebtn);
         assertTrue(a.isFinishing());
         assertTrue(!a.successDialog.isShowing());

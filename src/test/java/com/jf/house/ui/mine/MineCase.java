@@ -1,7 +1,6 @@
 package com.jf.house.ui.mine;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +16,6 @@ import com.jf.house.mvp.presenter.BackendCase;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -25,12 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Screens of "mine" under Robolectric: a logged-in user on the backend stand-in, the screens started as the app starts them. */
 public abstract class MineCase extends BackendCase {
 
-    protected final AppHost host = new AppHost();
     protected long uid;
     protected String phone;
 
@@ -46,33 +42,14 @@ public abstract class MineCase extends BackendCase {
         uid = login(phone);
     }
 
-    @After
-    public void closeScreens() {
-        host.close();
-    }
-
-    /** Runs the main looper, a frame of time at a time, until the condition holds (failing after 10 s). */
+    /** A frame of time at a time: the backend answers in real time, so the clock runs near it. */
     @Override
-    protected void until(BooleanSupplier done, String what) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("no " + what);
-            }
-            try {
-                Thread.sleep(5); // the backend answers in real time: let the clock run near it
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+    protected void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return host.start(cls, intent == null ? new Intent(app, cls) : intent);
+        return host.start(cls, intent);
     }
 
     /** Runs the main looper until the view shows that text (failing after 10 s); the texts shown. */
@@ -133,24 +110,6 @@ public abstract class MineCase extends BackendCase {
             v = (View) v.getParent();
         }
         return v.findViewById(id);
-    }
-
-    protected static View find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** The screen the app started last (null if none), without starting it. */

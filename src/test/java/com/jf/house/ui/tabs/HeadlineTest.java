@@ -27,11 +27,11 @@ public class HeadlineTest extends TabsCase {
     @Test
     public void channelsShowTheirNewsAndLinksOfArticlesOpenApart() {
         HeadlineFragment news = tab(3, HeadlineFragment.class);
-        waitFor(() -> news.tabLayout.getTabCount() == 10, "the channels");
+        until(() -> news.tabLayout.getTabCount() == 10, "the channels");
         shadowOf(app).getNextStartedActivity(); // the reading rules of the first visit
         assertEquals("推荐", news.tabLayout.getTabAt(0).getText().toString());
         NewsWebFragment first = (NewsWebFragment) news.fragments.get(0);
-        waitFor(() -> first.webView != null && shadowOf(first.webView).getLastLoadedUrl() != null, "the channel page");
+        until(() -> first.webView != null && shadowOf(first.webView).getLastLoadedUrl() != null, "the channel page");
         assertEquals("https://cpu.baidu.com/1022/YOUR_APP_ID", shadowOf(first.webView).getLastLoadedUrl());
 
         String channel = "https://cpu.baidu.com/1021/YOUR_APP_ID";
@@ -80,9 +80,9 @@ public class HeadlineTest extends TabsCase {
                 .putExtra("reward_type", 1).putExtra("reward_news_title", "标题").putExtra("reward_video_source", 5);
         NewGoldDialogActivity dialog = open(NewGoldDialogActivity.class, intent);
         assertEquals("恭喜获得20金币", dialog.jfNewGoldAmount.getText().toString());
-        waitFor(() -> dialog.rewardVideoAd != null, "the video loaded");
+        until(() -> dialog.rewardVideoAd != null, "the video loaded");
         click(dialog.jfNewGoldDoubleBtn);
-        waitFor(() -> dialog.jfNewGoldDoubleBtn.getVisibility() == View.GONE, "the video's gold");
+        until(() -> dialog.jfNewGoldDoubleBtn.getVisibility() == View.GONE, "the video's gold");
         assertEquals(20, backend.user(uid).coins);
         settle(3500);
         click(dialog.jfNewGoldCloseBtn);
@@ -102,7 +102,7 @@ public class HeadlineTest extends TabsCase {
         Intent intent = started();
         assertEquals(RewardDialogActivity.class.getName(), intent.getComponent().getClassName());
         RewardDialogActivity rules = open(RewardDialogActivity.class, intent);
-        waitFor(() -> texts(rules.jfRewardRecycleview).contains("每篇20金币"), "the rules");
+        until(() -> texts(rules.jfRewardRecycleview).contains("每篇20金币"), "the rules");
         assertTrue(rules.jfRewardTitleDesp.getText().toString().contains("20金币"));
         click(rules.findViewById(R.id.jf_reward_btn_start));
         assertTrue(rules.isFinishing());

@@ -30,7 +30,7 @@ public class MakeMoneyTabTest extends TabsCase {
         assertEquals("益智", title.getText().toString());
         assertEquals(18, title.getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01);
         AHNewGameListFragment puzzles = list(money, "1");
-        waitFor(() -> texts(puzzles.lvGameList).contains("成语大富翁"), "the puzzle games");
+        until(() -> texts(puzzles.lvGameList).contains("成语大富翁"), "the puzzle games");
         assertEquals("[开心消消乐, 成语大富翁, 数字华容道]", names(puzzles).toString());
 
         tap(puzzles, "开心消消乐", AHH5WebInfoActivity.class, "7001");
@@ -40,7 +40,7 @@ public class MakeMoneyTabTest extends TabsCase {
     @Test
     public void aRollingHintSearchesForThatGame() {
         AHNewMakeMoneyFragment money = tab(2, AHNewMakeMoneyFragment.class);
-        waitFor(() -> ((TextView) money.tvSearch.getCurrentView()).getText().length() > 0, "a search hint");
+        until(() -> ((TextView) money.tvSearch.getCurrentView()).getText().length() > 0, "a search hint");
         String hint = ((TextView) money.tvSearch.getCurrentView()).getText().toString();
         click(money.tvSearch.getCurrentView());
         Intent intent = started();
@@ -48,14 +48,14 @@ public class MakeMoneyTabTest extends TabsCase {
         assertEquals(hint, intent.getStringExtra("search_key"));
 
         AHSearchGameActivity search = open(AHSearchGameActivity.class, intent);
-        waitFor(() -> texts(search.svList).contains(hint), "the search result");
+        until(() -> texts(search.svList).contains(hint), "the search result");
         assertEquals(1, search.gameList.size());
     }
 
     @Test
     public void theVideoButtonPaysAfterTheVideo() {
         AHNewMakeMoneyFragment money = tab(2, AHNewMakeMoneyFragment.class);
-        waitFor(() -> money.rewardVideoAd != null, "the video loaded");
+        until(() -> money.rewardVideoAd != null, "the video loaded");
         long before = backend.user(uid).coins;
         click(money.ivVideo);
         Intent gold = started();

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jf.house.ui.activity.news.NewGoldDialogActivity;
 import com.jf.house.ui.fragment.AHGameFragment;
@@ -20,7 +17,7 @@ public class MiniGameTest extends TabsCase {
     @Test
     public void playingLongEnoughPaysGoldAndShowsIt() {
         AHGameFragment games = tab(1, AHGameFragment.class);
-        waitFor(() -> texts(games.gameView).contains("小游戏1"), "the game list");
+        until(() -> texts(games.gameView).contains("小游戏1"), "the game list");
 
         play(games, 30);
         assertNull("a short game pays nothing", shadowOf(app).getNextStartedActivity());
@@ -37,26 +34,11 @@ public class MiniGameTest extends TabsCase {
     /** Starts the first game, lets that many seconds pass and quits it. */
     private void play(AHGameFragment games, int seconds) {
         click(find(games.gameView, "小游戏1"));
-        waitFor(() -> texts(games.gameView).contains("退出游戏"), "the game running");
+        until(() -> texts(games.gameView).contains("退出游戏"), "the game running");
         settle(seconds * 1000L);
         click(find(games.gameView, "退出游戏"));
         settle(500);
-        waitFor(() -> texts(games.gameView).contains("小游戏1"), "back to the list");
+        until(() -> texts(games.gameView).contains("小游戏1"), "back to the list");
         settle(1000);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -23,7 +23,7 @@ public class RewardCardTest extends TabsCase {
         await("onScratchCardRewarded");
 
         AHMainRewardCardActivity cards = open(AHMainRewardCardActivity.class, null);
-        waitFor(() -> texts(cards.slvCanUseCard).contains("2.0元奖励卡"), "the card won");
+        until(() -> texts(cards.slvCanUseCard).contains("2.0元奖励卡"), "the card won");
         assertTrue(texts(cards.slvCanUseCard).contains("立即使用"));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.jf.gxb.R;
+import com.jf.house.AppHost;
 import com.jf.house.mvp.model.entity.main.HomeListEntity;
 import com.jf.house.ui.activity.gua.AHRewardDialogActivity;
 import com.jf.house.ui.activity.main.AHGuaJiangActivity;
@@ -30,7 +31,7 @@ public class ScratchHomeTest extends TabsCase {
     @Test
     public void scratchingACardPaysItsPrizeAndTakesItOffTheList() {
         AHMainGXBFragment home = tab(0, AHMainGXBFragment.class);
-        waitFor(() -> texts(home.lvList).contains("最高1000金币"), "the day's cards");
+        until(() -> texts(home.lvList).contains("最高1000金币"), "the day's cards");
         assertEquals("0.00元", home.tvMoney.getText().toString());
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue("a new user is shown the guide, not " + guide, guide instanceof MainFloatGuideDialog && guide.isShowing());
@@ -45,16 +46,16 @@ public class ScratchHomeTest extends TabsCase {
         if (tip != null && tip.isShowing()) {
             tip.dismiss();
         }
-        scratch(play.scratchView);
+        AppHost.scratch(play.scratchView);
         Intent rewardIntent = started();
         AHRewardDialogActivity reward = open(AHRewardDialogActivity.class, rewardIntent);
         assertEquals(1, card.award_type);
         double won = backend.user(uid).balance;
         assertTrue("prize paid", won > 0);
         assertEquals("the first gold card offers a video for double", "看视频刮宝币X2", text(reward, R.id.jf_ac_reward_ok_btn));
-        waitFor(() -> readField(reward, "rewardVideoAd") != null, "the video loaded");
+        until(() -> readField(reward, "rewardVideoAd") != null, "the video loaded");
         click(reward.findViewById(R.id.jf_ac_reward_ok_btn_lay));
-        waitFor(() -> "确定".equals(text(reward, R.id.jf_ac_reward_ok_btn)), "the doubled prize");
+        until(() -> "确定".equals(text(reward, R.id.jf_ac_reward_ok_btn)), "the doubled prize");
         assertEquals(2 * won, backend.user(uid).balance, 1e-9);
         click(reward.findViewById(R.id.jf_ac_reward_ok_btn_lay));
         assertTrue(reward.isFinishing());
@@ -64,7 +65,7 @@ public class ScratchHomeTest extends TabsCase {
         shadowOf(main).receiveResult(playIntent, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
         settle(600);
         assertEquals(String.format("%.2f元", backend.user(uid).balance), home.tvMoney.getText().toString());
-        waitFor(() -> !texts(home.lvList).contains(card.money) && texts(home.lvList).contains("最高3000金币"), "the card gone");
+        until(() -> !texts(home.lvList).contains(card.money) && texts(home.lvList).contains("最高3000金币"), "the card gone");
         assertTrue(home.homeList.stream().noneMatch(c -> card.scid.equals(c.scid)));
         assertFalse("the guide shows once", ShadowDialog.getLatestDialog().isShowing());
     }
@@ -72,7 +73,7 @@ public class ScratchHomeTest extends TabsCase {
     @Test
     public void lockedCardsOpenTheTaskThatUnlocksThem() {
         AHMainGXBFragment home = tab(0, AHMainGXBFragment.class);
-        waitFor(() -> home.homeList.size() >= 8, "the day's cards");
+        until(() -> home.homeList.size() >= 8, "the day's cards");
         tapLocked(home, 7);
         assertEquals(AHStepCountActivity.class.getName(), started().getComponent().getClassName());
         tapLocked(home, 8);
@@ -84,7 +85,7 @@ public class ScratchHomeTest extends TabsCase {
     @Test
     public void headerButtonsOpenTheirScreensAndTheRefreshRules() {
         AHMainGXBFragment home = tab(0, AHMainGXBFragment.class);
-        waitFor(() -> home.refreshRules != null && home.refreshRules.size() > 0, "the home");
+        until(() -> home.refreshRules != null && home.refreshRules.size() > 0, "the home");
         click(home.allMoney);
         assertEquals(AHBalanceDetailActivity.class.getName(), started().getComponent().getClassName());
         click(home.allGetCash);
@@ -92,15 +93,11 @@ public class ScratchHomeTest extends TabsCase {
         click(home.allInvite);
         assertEquals(AHNewInviteActivity.class.getName(), started().getComponent().getClassName());
         click(home.tvTime);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CardRefreshTimeDialog
+        until(() -> ShadowDialog.getLatestDialog() instanceof CardRefreshTimeDialog
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("所有刮卡每天零点更新"), "the refresh rules");
         ShadowDialog.getLatestDialog().dismiss();
         click(home.allGame);
         assertEquals("make money", 2, main.jf_ac_main_viewpager.getCurrentItem());
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Object readField(Object o, String name) {

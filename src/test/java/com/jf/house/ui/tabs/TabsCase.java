@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,14 +15,12 @@ import com.jf.house.AppHost;
 import com.jf.house.mvp.presenter.BackendCase;
 import com.jf.house.ui.activity.main.AHMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The main screen's tabs under Robolectric: a logged-in user on the backend stand-in, AHMainActivity started as
@@ -34,7 +30,6 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public abstract class TabsCase extends BackendCase {
 
-    protected final AppHost host = new AppHost();
     protected long uid;
     protected AHMainActivity main;
 
@@ -43,11 +38,6 @@ public abstract class TabsCase extends BackendCase {
         AppHost.presentPhone();
         ShadowChoreographer.setPaused(true);
         uid = login("1370000" + (1000 + (int) (Math.random() * 8999)));
-    }
-
-    @After
-    public void closeScreens() {
-        host.close();
     }
 
     /** Starts the main screen and shows that tab, as a tap on it does. */
@@ -82,18 +72,10 @@ public abstract class TabsCase extends BackendCase {
         }
     }
 
-    /** Lets time run (20 ms steps) until the condition holds; fails after 10 s. */
-    protected static void waitFor(BooleanSupplier done, String what) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no " + what, System.currentTimeMillis() < end);
-            settle(20);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+    /** Lets time run while {@link #until} waits. */
+    @Override
+    protected void step() {
+        settle(20);
     }
 
     protected static String texts(View root) {
@@ -103,7 +85,7 @@ public abstract class TabsCase extends BackendCase {
     /** The next screen the app asked for (waiting for it). */
     protected Intent started() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, "screen started");
+        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, "screen started");
         assertNotNull(next[0].getComponent());
         return next[0];
     }
@@ -118,16 +100,5 @@ public abstract class TabsCase extends BackendCase {
     protected void click(View v) {
         assertTrue("clickable " + v, v.performClick());
         settle(300);
-    }
-
-    /** Rubs the view row by row, as a finger does. */
-    protected static void scratch(View v) {
-        int w = Math.max(v.getWidth(), 1), h = Math.max(v.getHeight(), 1);
-        long t = SystemClock.uptimeMillis();
-        for (int y = 0; y <= h; y += 40) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, w, y, 0));
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w, y, 0));
-        }
     }
 }

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jf.commonlibs.utils.ToastUtil;
 import com.jf.commonlibs.utils.YMEvent;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.responseEntity.InviteMyApprenticeResponseEntity;
@@ -30,7 +31,6 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.ArmsUtils;
 import core.app.ui.base.BaseActivity;
 import app.news.adapter.list.FragmentListAdapter;
 
@@ -201,8 +201,8 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
     @Override
     public void showError(String hdId, String errCode, String errMessage) {
         jfAcMyapprenSwipe.setRefreshing(false);
-        // Stops the spinner, then shows the server's message; hdId and errCode are not shown.
-        ArmsUtils.makeText(this, errMessage);
+        // Stops the spinner, then hands only the code and message on; hdId is dropped.
+        ToastUtil.makeText(this, errCode, errMessage);
     }
 
     @Override

@@ -81,6 +81,11 @@ public class AHGameActivity extends BaseActivity implements GameListener, GameRe
     }
 
     @Override
+    public void onSpeedyRewardResult(boolean b) {
+
+    }
+
+    @Override
     public void onGamePlayTime(String sessionId, int gameDuration) {
         // gameId comes from the last onGameClick(...) call. It is null if no game start was reported first.
         presenter9.endGame(gameId, sessionId, gameDuration);
@@ -109,10 +114,6 @@ public class AHGameActivity extends BaseActivity implements GameListener, GameRe
         // Stored so that the end report names the same game.
         this.gameId = gameId;
         presenter9.beginGame(gameId, data);
-    }
-
-    @Override
-    public void onSpeedyRewardResult(boolean isSuccess) {
     }
 
     @Override

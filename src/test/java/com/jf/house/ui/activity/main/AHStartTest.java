@@ -40,6 +40,13 @@ public class AHStartTest {
         return last;
     }
 
+    /** Starts the ad screen and lets its video play out. */
+    void playAd() {
+        host.start(AHAdVideoActivity.class, null);
+        host.await(() -> false, 1500);
+        AppHost.waitMs(3500);
+    }
+
     @Test
     public void emulatorLikeDeviceStaysOnTheGate() {
         // Robolectric's default device has no light sensor and no Bluetooth name: an emulator to the app.
@@ -83,19 +90,13 @@ public class AHStartTest {
     public void routesByDeviceAndStoredToken() throws Exception {
         host.startBackend();
         // a new device sees the scratch-card guide first, a known one without a token the login
-        host.start(AHAdVideoActivity.class, null);
-        host.await(() -> false, 1500);
-        AppHost.waitMs(3500);
+        playAd();
         assertEquals(AHGuideGuaJiangActivity.class.getName(), nextStarted().getComponent().getClassName());
-        host.start(AHAdVideoActivity.class, null);
-        host.await(() -> false, 1500);
-        AppHost.waitMs(3500);
+        playAd();
         assertEquals(AHLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         // a stored token logs in by itself and opens the main screen
         assertTrue(host.loginByWeChat("wx-route"));
-        host.start(AHAdVideoActivity.class, null);
-        host.await(() -> false, 1500);
-        AppHost.waitMs(3500);
+        playAd();
         assertEquals(AHMainActivity.class.getName(), nextStarted().getComponent().getClassName());
         // a token the server no longer knows is dropped and the login opens
         SpUtils.put(AppHost.app(), "token", "stale");
