@@ -112,9 +112,10 @@ public abstract class MineCase extends BackendCase {
         return v.findViewById(id);
     }
 
-    /** The screen the app started last (null if none), without starting it. */
+    /** The screen the app asked for (waiting for it), without starting it. */
     protected Class<?> started() throws ClassNotFoundException {
+        until(() -> shadowOf(app).peekNextStartedActivity() != null, "screen started");
         Intent next = shadowOf(app).peekNextStartedActivity();
-        return next == null || next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
+        return next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
     }
 }
