@@ -10,22 +10,46 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jf.gxb.R;
+import com.jf.house.mvp.model.entity.responseEntity.InviteMyApprenticeResponseEntity;
+import com.jf.house.mvp.model.entity.responseEntity.InviteMyMasterResponseEntity;
 import com.jf.house.ui.activity.invite.AHMyApprenActivity;
 import com.jf.house.ui.fragment.AHMasterFragment;
 import com.jf.house.ui.fragment.AHMyApprenFragment;
 
 import org.junit.Test;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /** My apprentices: the apprentice tab (rows that expand to their tasks, paging) and the master tab. */
 public class MyApprenTest extends InviteCase {
 
-    /** Opens the screen as AHMyApprenActivity.start does. The local backend answers before the pager has made its
-     * pages, so their first data is missed here; the user's pull to refresh brings it. */
+    /** Counts the replies the screen hands on to its two tabs. */
+    static class Replies {
+        int apprentice;
+        int master;
+
+        @Subscriber(tag = "invite_fragment_apprentice")
+        void apprentice(InviteMyApprenticeResponseEntity e) {
+            apprentice++;
+        }
+
+        @Subscriber(tag = "invite_fragment_master")
+        void master(InviteMyMasterResponseEntity e) {
+            master++;
+        }
+    }
+
+    /** Opens the screen as AHMyApprenActivity.start does. The local backend may answer before the pager has made
+     * its pages, so their first data can be missed here; the user's pull to refresh brings it. Both the opening
+     * and the refresh replies have come when this returns, so none lands in the middle of a test. */
     AHMyApprenActivity open(int tab) throws Exception {
+        Replies replies = new Replies();
+        EventBus.getDefault().register(replies);
         Intent i = new Intent(app, AHMyApprenActivity.class).putExtra("invite_viewpager_index", tab);
         AHMyApprenActivity a = host.start(AHMyApprenActivity.class, i);
-        AppHost_wait();
         pull(a.jfAcMyapprenSwipe);
+        until(() -> replies.apprentice == 2 && replies.master == 2, "opening and refresh replies");
+        EventBus.getDefault().unregister(replies);
         return a;
     }
 

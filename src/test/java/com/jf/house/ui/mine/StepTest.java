@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.feature.util.SpUtils;
 
@@ -73,17 +74,20 @@ public class StepTest extends MineCase {
         until(() -> backend.user(uid).coins >= coins + 100, "target gold");
     }
 
+    /** Picks that option of the row, and waits until the screen has saved it ("保存数据成功"), as a user does before the next row. */
     void pick(Activity a, int row, int index) {
         a.findViewById(row).performClick();
         until(() -> true, "");
         ListView items = (ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(items).performItemClick(index);
-        until(() -> true, "");
+        until(() -> ShadowToast.shownToastCount() > toasts, "saved");
     }
 
     @Test
     public void bodyDataIsSavedAndGivesTheBmi() throws Exception {
         AHBodyDataActivity a = open(AHBodyDataActivity.class, null);
+        until(() -> a.bodyData != null, "body data");
         pick(a, R.id.all_sex, 1);
         pick(a, R.id.all_height, 70);
         pick(a, R.id.all_weight, 45);

@@ -80,8 +80,15 @@ public class AHMainActivityTest {
         AHMainActivity main = host.start(AHMainActivity.class, null);
         assertEquals(View.VISIBLE, main.redpacketButton.getVisibility());
         EventBus.getDefault().post("", "wx_red_page_get");
-        host.await(() -> false, 300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.user_red_page_open_btn).performClick();
+        // the recommended-task dialog may come from the backend after it, so the red packet is looked for by its button
+        View[] open = new View[1];
+        assertTrue(host.await(() -> {
+            for (Object d : ShadowDialog.getShownDialogs()) {
+                open[0] = open[0] != null ? open[0] : ((android.app.Dialog) d).findViewById(R.id.user_red_page_open_btn);
+            }
+            return open[0] != null;
+        }, 10000));
+        open[0].performClick();
         assertTrue(host.await(() -> main.redpacketButton.getVisibility() == View.GONE, 60000));
         assertEquals("恭喜您，红包已到账!", ShadowToast.getTextOfLatestToast());
         assertTrue(host.backend.user(Long.parseLong(SpUtils.getString(main, "user_id"))).redPacket);
