@@ -80,7 +80,7 @@ public class AHMainActivityTest {
         AHMainActivity main = host.start(AHMainActivity.class, null);
         assertEquals(View.VISIBLE, main.redpacketButton.getVisibility());
         EventBus.getDefault().post("", "wx_red_page_get");
-        // the recommended-task dialog may come from the backend after it, so the red packet is looked for by its button
+        // the scratch home's guide dialog may come from the backend after it, so the red packet is looked for by its button
         View[] open = new View[1];
         assertTrue(host.await(() -> {
             for (Object d : ShadowDialog.getShownDialogs()) {
