@@ -135,7 +135,7 @@ public class Backend {
         String reading;
         final Set<String> newsRewarded = new HashSet<>(), inviteClaimed = new HashSet<>();
         public final Set<String> gamesJoined = java.util.concurrent.ConcurrentHashMap.newKeySet();
-        final Map<String, List<Map<String, Object>>> cards = new HashMap<>();
+        public final Map<String, List<Map<String, Object>>> cards = new HashMap<>();
         final Map<Long, Map<String, Object>> appTasks = new HashMap<>();
 
         User(long uid, LocalDate regDate) {

@@ -1,5 +1,7 @@
 // Stands in for the cmgame game SDK's game view (the games and their host are not rebuilt): a list
-// of games; "playing" one reports its start, play time and exit through GameSdk.
+// of games; "playing" one reports its start, play time and exit through GameSdk. Leaving a game
+// shows the quit panel, as the SDK's game screen does: the app's game-end ad (AdDispatcher) and
+// its quit list (QuitGameListView) with the games.
 package com.cmcm.cmgame;
 
 import android.app.Activity;
@@ -17,8 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.cmgame.home.view.SuperManRecyclerView;
 
+import cmgame.ad.AdDispatcher;
 import cmgame.ad.GameSdk;
+import cmgame.ad.GameStartListener;
+import cmgame.ad.QuitGameListView;
 import cmgame.ad.util.AppContext;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class GameView extends FrameLayout {
 
@@ -68,7 +76,33 @@ public class GameView extends FrameLayout {
     private void quitGame() {
         int playSeconds = (int) ((SystemClock.elapsedRealtime() - startedAt) / 1000);
         GameSdk.reportGameEnd(playingId, playSeconds);
-        showGameList(activity);
+
+        removeAllViews();
+        LinearLayout panel = panel();
+        FrameLayout adView = new FrameLayout(activity);
+        panel.addView(adView);
+        AdDispatcher.getInstance().showAd(adView, "game_end", playingId);
+        QuitGameListView quitList = new QuitGameListView(activity);
+        List<String> gameIds = new ArrayList<>();
+        for (String[] game : GAMES) {
+            gameIds.add(game[0]);
+        }
+        quitList.setShowData(gameIds);
+        quitList.setGameStartListener(new GameStartListener() {
+            @Override
+            public void onGameStart(String gameId) {
+                AdDispatcher.getInstance().dismissAll();
+                startGame(gameId);
+            }
+        });
+        panel.addView(quitList);
+        panel.addView(button("返回游戏列表", new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdDispatcher.getInstance().dismissAll();
+                showGameList(activity);
+            }
+        }));
     }
 
     private static String nameOf(String gameId) {

@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import app.core.feature.util.SpUtils;
 import logging.core.Logger;
 
 import org.simple.eventbus.EventBus;
@@ -62,6 +63,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 						EventBus.getDefault().post(code, "wx_code");
 						break;
 					case 2:
+						// A share WeChat answered "sent" unlocks the share card and closes the poster page.
+						SpUtils.putInt(this, "ah_is_share", 1);
+						EventBus.getDefault().post("wx_share", "wx_share");
 						Intent intent = new Intent(this, SSDKWXEntryActivity.class);
 						// Copies this intent's extras so SSDKWXEntryActivity gets the same
 						// callback data.

@@ -207,9 +207,10 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
 
     /**
      * The position is the one captured when the card was opened. Ad rows are only collapsed, never
-     * removed from the list.
+     * removed from the list. The row's card is taken now: a reload may refill the list before the collapse ends.
      */
     public final void removeItemAt(final View view, final int position) {
+        final HomeListEntity item = homeList.get(position);
         final Animation.AnimationListener animationListener = new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -218,8 +219,8 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (!homeList.get(position).isAd) {
-                    homeList.remove(position);
+                if (!item.isAd) {
+                    homeList.remove(item);
                     // 切换tag处理复用时的隐藏
                     AHGXBHomeListAdapter.ViewHolder viewHolder = (AHGXBHomeListAdapter.ViewHolder) view.getTag(R.id.item_view);
                     // The collapse left this view GONE, so its holder is flagged before the list

@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.jf.gxb.R;
+import com.jf.gxb.wxapi.WXEntryActivity;
 import com.jf.house.ui.activity.invite.AHNewInviteActivity;
 import com.jf.house.ui.activity.invite.AHNewInviteShareActivity;
 import com.jf.house.ui.activity.mine.AHNewUserPageActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +49,17 @@ public class NewInviteTest extends InviteCase {
         host.answerPermissions(poster, false);
         assertEquals("权限不足，保存失败", toast());
         assertTrue(!((AHNewInviteShareActivity) poster).loadingDialog.isShowing());
+    }
+
+    @Test
+    public void posterClosesWhenWeChatAnswersTheShareSent() throws Exception {
+        login("13800000103");
+        Activity poster = host.start(AHNewInviteShareActivity.class, null);
+        click(poster, R.id.dialog_invite_share_img_wx);
+        WXEntryActivity wx = host.start(WXEntryActivity.class, null);
+        wx.onResp(new SendMessageToWX.Resp());
+        assertEquals("分享完成", toast());
+        assertTrue(poster.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.jf.gxb.R;
+import com.jf.gxb.wxapi.WXEntryActivity;
 import com.jf.house.AppHost;
 import com.jf.house.mvp.model.entity.main.HomeListEntity;
 import com.jf.house.ui.activity.gua.AHRewardDialogActivity;
@@ -21,9 +22,13 @@ import com.jf.house.ui.activity.step.AHStepCountActivity;
 import com.jf.house.ui.fragment.AHMainGXBFragment;
 import com.jf.house.ui.widgets.CardRefreshTimeDialog;
 import com.jf.house.ui.widgets.MainFloatGuideDialog;
+import com.jf.house.ui.widgets.VideoTipDialog;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.Collectors;
 
 /** Tab 0 "刮大奖": the day's scratch cards, and playing one. */
 public class ScratchHomeTest extends TabsCase {
@@ -52,7 +57,7 @@ public class ScratchHomeTest extends TabsCase {
         assertEquals(1, card.award_type);
         double won = backend.user(uid).balance;
         assertTrue("prize paid", won > 0);
-        assertEquals("the first gold card offers a video for double", "看视频刮宝币X2", text(reward, R.id.jf_ac_reward_ok_btn));
+        assertEquals("the first gold card offers a video for double on the button", "看视频刮宝币X2", texts(reward.findViewById(R.id.jf_ac_reward_ok_btn_lay)));
         until(() -> readField(reward, "rewardVideoAd") != null, "the video loaded");
         click(reward.findViewById(R.id.jf_ac_reward_ok_btn_lay));
         until(() -> "确定".equals(text(reward, R.id.jf_ac_reward_ok_btn)), "the doubled prize");
@@ -62,12 +67,46 @@ public class ScratchHomeTest extends TabsCase {
 
         shadowOf(play).receiveResult(rewardIntent, shadowOf(reward).getResultCode(), shadowOf(reward).getResultIntent());
         assertTrue(play.isFinishing());
-        shadowOf(main).receiveResult(playIntent, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
-        settle(600);
+        claimed(home, playIntent, play, card);
         assertEquals(String.format("%.2f元", backend.user(uid).balance), home.tvMoney.getText().toString());
-        until(() -> !texts(home.lvList).contains(card.money) && texts(home.lvList).contains("最高3000金币"), "the card gone");
-        assertTrue(home.homeList.stream().noneMatch(c -> card.scid.equals(c.scid)));
         assertFalse("the guide shows once", ShadowDialog.getLatestDialog().isShowing());
+
+        // two more cards in a row: the third opens with the video tip, and the user watches
+        assertEquals("", playNext(home));
+        assertTrue(playNext(home).contains("看完整个广告，才可以玩刮刮卡"));
+    }
+
+    /** Plays the first open card: scratches it and closes its prize. The texts of the video tip its screen opened with, watched. */
+    private String playNext(AHMainGXBFragment home) {
+        int row = home.homeList.indexOf(home.homeList.stream().filter(c -> !c.isAd && !c.is_lock).findFirst().get());
+        HomeListEntity card = home.homeList.get(row);
+        home.lvList.performItemClick(home.lvList.getChildAt(row - home.lvList.getFirstVisiblePosition()), row, row);
+        Intent playIntent = started();
+        Dialog before = ShadowDialog.getLatestDialog();
+        AHGuaJiangActivity play = open(AHGuaJiangActivity.class, playIntent);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        String tipTexts = tip == before ? "" : texts(tip.getWindow().getDecorView());
+        if (tip instanceof VideoTipDialog) {
+            click(((VideoTipDialog) tip).dialogFloatViewCommonOkBtn);
+        }
+        AppHost.scratch(play.scratchView);
+        Intent rewardIntent = started();
+        AHRewardDialogActivity reward = open(AHRewardDialogActivity.class, rewardIntent);
+        click(reward.findViewById(R.id.jf_ac_reward_dialog_close_btn));
+        shadowOf(play).receiveResult(rewardIntent, shadowOf(reward).getResultCode(), shadowOf(reward).getResultIntent());
+        claimed(home, playIntent, play, card);
+        return tipTexts;
+    }
+
+    /** Hands the card screen's result to the main screen; once the reload and the row's collapse are done, tab 0 lists the backend's unscratched cards. */
+    private void claimed(AHMainGXBFragment home, Intent playIntent, AHGuaJiangActivity play, HomeListEntity card) {
+        shadowOf(main).receiveResult(playIntent, shadowOf(play).getResultCode(), shadowOf(play).getResultIntent());
+        // the reload's reply may come before the collapse ends
+        host.await(() -> home.homeList.stream().noneMatch(c -> card.scid.equals(c.scid)), 10000);
+        settle(1000);
+        assertEquals(backend.user(uid).cards.values().iterator().next().stream().filter(c -> !Boolean.TRUE.equals(c.get("used")))
+                .map(c -> c.get("scid")).collect(Collectors.toList()),
+                home.homeList.stream().filter(c -> !c.isAd).map(c -> c.scid).collect(Collectors.toList()));
     }
 
     @Test
@@ -78,6 +117,11 @@ public class ScratchHomeTest extends TabsCase {
         assertEquals(AHStepCountActivity.class.getName(), started().getComponent().getClassName());
         tapLocked(home, 8);
         assertEquals(AHPunchActivity.class.getName(), started().getComponent().getClassName());
+        tapLocked(home, 5);
+        WXEntryActivity wx = host.start(WXEntryActivity.class, null);
+        wx.onResp(new SendMessageToWX.Resp()); // WeChat answers "sent"
+        main.jf_ac_main_tablayout.getTabAt(0).select(); // a tap on the tab shown reloads it
+        until(() -> home.homeList.stream().anyMatch(c -> c.classify == 5 && !c.is_lock), "the share card open");
         tapLocked(home, 9);
         assertEquals("mini games", 1, main.jf_ac_main_viewpager.getCurrentItem());
     }
