@@ -4,6 +4,7 @@
 //   b.lastSmsCode(phone)   the 6-digit code last "sent" to that phone by /v2/users/sms (null if none)
 //   b.user(uid), b.userByPhone(phone)   a user's state (token, coins, balance, ...); b.events: event logs
 //   b.setClock(clock)   fixes "now" (check-in days, punch window); b.stop() frees the port
+//   b.version   the latest app version offered at login (its APK is served at /h5/download/gxb-<version>.apk)
 package server;
 
 import com.google.gson.Gson;
@@ -67,6 +68,9 @@ public class Backend {
             "倒计时红包", "小游戏", "看新闻", "看视频", "免费小说"};
     static final String[] NOVICE_TASKS = {"", "绑定微信", "绑定手机号", "填写身体数据", "完成一次提现", "开启签到提醒"};
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final double RED_PACKET = 0.3;
+    /** The APKs made so far, by package and version (the same bytes for every backend of this JVM). */
+    static final Map<String, byte[]> APKS = new HashMap<>();
 
     /** A failing reply: the envelope carries this code and message. */
     public static class Fail extends RuntimeException {
@@ -126,15 +130,18 @@ public class Backend {
         LocalDate lastLogin;
         long moneyGetAt;
         int[] body;
+        boolean sharedWx;
+        int recommended;
         final Set<LocalDate> signDays = new HashSet<>();
         final Set<Integer> bagsClaimed = new HashSet<>(), noviceClaimed = new HashSet<>();
         final Map<String, Integer> daily = new HashMap<>();
         final List<Map<String, Object>> ledger = new ArrayList<>(), withdrawals = new ArrayList<>(),
                 rewardCards = new ArrayList<>(), messages = new ArrayList<>(), inviteLog = new ArrayList<>();
-        final Map<Long, String> videoTasks = new HashMap<>();
+        final Map<Long, Map<String, Object>> videoTasks = new HashMap<>();
         String reading;
         final Set<String> newsRewarded = new HashSet<>(), inviteClaimed = new HashSet<>();
-        public final Set<String> gamesJoined = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        public final Set<String> gamesJoined = java.util.concurrent.ConcurrentHashMap.newKeySet(),
+                gamesOpen = java.util.concurrent.ConcurrentHashMap.newKeySet();
         final Map<String, List<Map<String, Object>>> cards = new HashMap<>();
         final Map<Long, Map<String, Object>> appTasks = new HashMap<>();
 
@@ -160,6 +167,8 @@ public class Backend {
     public final List<Map<String, String>> events = new ArrayList<>();
     private final Random random = new Random();
     private Clock clock = Clock.systemDefaultZone();
+    /** The latest app version offered at login; a test raises it to offer an update. */
+    public int version = 309;
     private long nextUid = 10001, nextId = 1;
     private HttpServer http;
     private String host = "";
@@ -257,9 +266,11 @@ public class Backend {
             if (uploads.containsKey(path)) {
                 out = uploads.get(path);
                 type = "image/png";
-            } else if (path.startsWith("/h5/")) {
-                out = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + path.substring(4) + "</h3></body></html>")
-                        .getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/h5/download/")) {
+                out = download(path.substring(13));
+                type = "application/vnd.android.package-archive";
+            } else if (path.startsWith("/h5/") || path.startsWith("/news/")) {
+                out = page(path).getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=utf-8";
             } else {
                 out = gson.toJson(call(ex, path, body)).getBytes(StandardCharsets.UTF_8);
@@ -271,6 +282,50 @@ public class Backend {
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** An H5 page, a headline channel's page (/news/<channel>/<app id>: links to its articles) or an article (.../detail/<id>). */
+    private String page(String path) {
+        String[] p = path.split("/");
+        String title = path.startsWith("/h5/") ? path.substring(4)
+                : "频道" + p[2] + "头条" + (p.length > 5 ? "第" + Long.parseLong(p[5].substring(p[2].length())) + "篇" : "");
+        StringBuilder body = new StringBuilder("<h3>" + title + "</h3>");
+        for (int i = 1; path.startsWith("/news/") && p.length == 4 && i <= 10; i++) {
+            body.append("<p><a href=\"").append(host).append(path).append("/detail/").append(p[2]).append(String.format("%016d", i))
+                    .append("?from=list&scene=feed\">").append(title).append("第").append(i).append("篇</a></p>");
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
+    }
+
+    /** The APK that /h5/download/<id> serves: this app's offered version (gxb-<version>.apk), an app task's or a game's package. */
+    private synchronized byte[] download(String id) {
+        if (id.equals("gxb-" + version + ".apk")) {
+            return apk("com.jf.gxb", version);
+        }
+        return apk((String) Stream.concat(apps.stream().filter(a -> id.equals("" + a.get("app_id"))).map(a -> a.get("package_name")),
+                games.stream().filter(g -> id.equals(g.get("adid"))).map(g -> g.get("pagename"))).findFirst()
+                .orElseThrow(() -> fail(NOT_FOUND, "没有这个安装包")), 1);
+    }
+
+    /** A real APK of that package and version, holding only its manifest: aapt makes it (once) under target/apk. */
+    static byte[] apk(String pkg, int version) {
+        synchronized (APKS) {
+            return APKS.computeIfAbsent(pkg + "-" + version, name -> {
+                try {
+                    java.nio.file.Path dir = Files.createDirectories(Paths.get("target", "apk", name));
+                    Files.write(dir.resolve("AndroidManifest.xml"), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\"\n"
+                            + "    package=\"" + pkg + "\" android:versionCode=\"" + version + "\"/>\n").getBytes(StandardCharsets.UTF_8));
+                    Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", dir.resolve("AndroidManifest.xml").toString(),
+                            "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", dir.resolve(name + ".apk").toString()).inheritIO().start();
+                    if (aapt.waitFor() != 0) {
+                        throw new IllegalStateException("aapt made no APK for " + name);
+                    }
+                    return Files.readAllBytes(dir.resolve(name + ".apk"));
+                } catch (IOException | InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         }
     }
 
@@ -473,7 +528,7 @@ public class Backend {
                 "today_login", u.lastLogin != null && u.lastLogin.equals(today()) ? 1 : 0, "today_money", income(u, today(), today()),
                 "join_num", u.gamesJoined.size() + u.appTasks.size(), "state", 1, "state_desc", "正常",
                 "card_num", (int) u.rewardCards.stream().filter(c -> !Boolean.TRUE.equals(c.get("used"))).count(),
-                "video_num", VIDEO_LIMIT - today(u, "video"), "is_weixin", u.wx != null, "is_task_new", u.redPacket ? 3 : 1);
+                "video_num", VIDEO_LIMIT - today(u, "video"), "is_weixin", u.wx != null, "is_task_new", noviceState(u));
     }
 
     User newUser(String channel, long inviter) {
@@ -632,22 +687,20 @@ public class Backend {
         routes.put("/v2/users/task_novice_reward", r -> claimTask(r, noviceTasks(r.u), null));
         routes.put("/v2/novice/task", r -> m("tips", "完成新手任务即可领取新人红包", "total_num", 3, "done_num", Math.min(3, r.u.gamesJoined.size()),
                 "video_done", Math.min(3, count(r.u, "video")), "video_total", 3, "scratch_done", Math.min(3, count(r.u, "scratch")),
-                "scratch_total", 3, "is_task_new", r.u.redPacket ? 3 : 1, "has_first", r.u.redPacket,
+                "scratch_total", 3, "is_task_new", noviceState(r.u), "has_first", r.u.redPacket,
                 "receive_list", users.values().stream().filter(x -> x.redPacket).map(x -> m("avatar", "", "nick_name", x.nick,
                         "date", x.regDate.toString(), "money", "0.3")).collect(Collectors.toList()),
                 "done_list", joinedGames(r.u)));
         routes.put("/v2/novice/reward", r -> {
-            List<Map<String, Object>> cards = Arrays.asList(m("group_id", 1, "group_name", "新人专享", "card_id", 1, "name", "提现加速卡",
-                    "desc", "新人提现免审核", "amount", "0.5"), m("group_id", 1, "group_name", "新人专享", "card_id", 2, "name", "翻倍卡",
-                    "desc", "视频奖励翻倍", "amount", "0.5"));
-            return m("cards", cards, "moeny_cards", 1.0, "moeny", 0.3);
+            List<Map<String, Object>> cards = r.u.rewardCards.stream().filter(c -> !Boolean.TRUE.equals(c.get("used"))).collect(Collectors.toList());
+            return m("cards", cards, "moeny_cards", cards.stream().mapToDouble(c -> (double) c.get("amount")).sum(), "moeny", RED_PACKET);
         });
         routes.put("/v2/novice/red_packet", r -> {
             if (r.u.redPacket) {
                 throw fail(ALREADY, "新人红包已领取");
             }
             r.u.redPacket = true;
-            credit(r.u, 0, "新人红包", 0, 0.3);
+            credit(r.u, 0, "新人红包", 0, RED_PACKET);
             return null;
         });
         routes.put("/v2/speedy/task", r -> speedy(r.u));
@@ -663,16 +716,19 @@ public class Backend {
             credit(r.u, 0, "一元提现", 0, 1);
             return null;
         });
-        routes.put("/v2/home/recommend_task", r -> recommend(r.i("recommend_id")));
-        routes.put("/v2/xianwan/recommend_task", r -> recommend(r.i("recommend_id")));
-        routes.put("/v2/home/banner_task", r -> recommend(r.i("recommend_id")));
+        routes.put("/v2/home/recommend_task", this::recommend);
+        routes.put("/v2/xianwan/recommend_task", this::recommend);
+        routes.put("/v2/home/banner_task", this::recommend);
         // reward video and news reading
         routes.put("/v2/pangolin/task_start", r -> {
             if (today(r.u, "video") >= VIDEO_LIMIT) {
                 throw fail(NOT_READY, "今日次数已用完，请明天再来吧");
             }
             long id = nextId++;
-            r.u.videoTasks.put(id, r.s("source"));
+            // a gold dialog's video (news 5, step bubble 6, scratch card 9) doubles the reward it shows: the latest of that kind
+            String doubles = r.i("source") == 5 ? "阅读新闻" : r.i("source") == 6 ? "走路赚钱" : r.i("source") == 9 ? "刮刮卡" : null;
+            r.u.videoTasks.put(id, m("source", r.s("source"), "gold", doubles == null ? VIDEO_GOLD : r.u.ledger.stream()
+                    .filter(e -> doubles.equals(e.get("source"))).mapToLong(e -> (long) e.get("gold")).reduce(0, (a, b) -> b)));
             if ("10".equals(r.s("source"))) { // the new-user page reports its finished video here and asks no reward
                 bump(r.u, "video", 1);
                 bump(r.u, "video10", 1);
@@ -680,16 +736,16 @@ public class Backend {
             return video(r.u, id, 0);
         });
         routes.put("/v2/pangolin/reward", r -> {
-            String source = r.u.videoTasks.remove(r.l("task_id"));
-            if (source == null) {
+            Map<String, Object> task = r.u.videoTasks.remove(r.l("task_id"));
+            if (task == null) {
                 throw fail(NOT_FOUND, "视频任务不存在或已领取");
             }
             if (today(r.u, "video") >= VIDEO_LIMIT) {
                 throw fail(NOT_READY, "今日次数已用完，请明天再来吧");
             }
             bump(r.u, "video", 1);
-            bump(r.u, "video" + source, 1);
-            int gold = r.i("news_gold") > 0 ? Math.min(r.i("news_gold"), 2000) : VIDEO_GOLD;
+            bump(r.u, "video" + task.get("source"), 1);
+            int gold = (int) (long) task.get("gold");
             credit(r.u, 3, "看视频", gold, 0);
             return video(r.u, r.l("task_id"), gold);
         });
@@ -699,10 +755,10 @@ public class Backend {
         routes.put("/v2/toutiao/start_read", r -> {
             r.u.reading = r.s("news_url");
             // gold: what reading this article can still pay; count: the app's reward rounds already used on it (of
-            // 2), so 1 leaves the one round this server pays per article
+            // 2), so 1 leaves the one round this server pays per article and 2 none (article paid or day's reads used up)
             boolean pays = today(r.u, "news") < NEWS_LIMIT && !r.u.newsRewarded.contains(r.u.reading);
             Map<String, Object> level = level(r.u, pays ? NEWS_GOLD : 0);
-            level.put("count", 1);
+            level.put("count", pays ? 1 : 2);
             return level;
         });
         routes.put("/v2/toutiao/end_news", r -> {
@@ -769,8 +825,9 @@ public class Backend {
         // scratch cards and reward cards
         routes.put("/v2/scratch_card/home", r -> {
             List<Map<String, Object>> cards = cards(r.u);
-            boolean[] unlocked = {true, true, true, true, r.b("share_wx"), r.i("walk_num") >= 3000 || today(r.u, "steps") >= 3000,
-                    punched.getOrDefault(today(), Collections.emptySet()).contains(r.u.uid), today(r.u, "minigame") > 0};
+            r.u.sharedWx = r.b("share_wx");
+            steps(r.u, r.i("walk_num"));
+            boolean[] unlocked = unlocked(r.u);
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 0; i < cards.size(); i++) {
                 if (!Boolean.TRUE.equals(cards.get(i).get("used"))) {
@@ -793,6 +850,9 @@ public class Backend {
                     .orElseThrow(() -> fail(NOT_FOUND, "刮卡不存在"));
             if (Boolean.TRUE.equals(c.get("used"))) {
                 throw fail(ALREADY, "这张卡已经刮过了");
+            }
+            if (!unlocked(r.u)[cards(r.u).indexOf(c)]) {
+                throw fail(NOT_READY, "完成任务解锁后才能刮这张卡");
             }
             c.put("used", true);
             bump(r.u, "scratch", 1);
@@ -924,6 +984,9 @@ public class Backend {
         });
         routes.put("/v2/invite/reward", r -> {
             long ap = r.l("uid_apprentice");
+            if (ap != 0 && (users.get(ap) == null || users.get(ap).master != r.u.uid)) {
+                throw fail(NOT_FOUND, "该用户不是你的徒弟");
+            }
             List<Map<String, Object>> tasks = ap == 0 ? graduation(r.u) : apprenticeTasks(r.u, users.get(ap));
             Map<String, Object> t = tasks.stream().filter(x -> (int) x.get("level") == r.i("level") && (int) x.get("task_type") == r.i("task_type"))
                     .findFirst().orElseThrow(() -> fail(NOT_FOUND, "没有这个奖励"));
@@ -951,8 +1014,10 @@ public class Backend {
         // game wall and app tasks
         routes.put("/v2/xianwan/list", r -> {
             String t = r.s("adtype");
-            List<Map<String, Object>> list = games().stream().filter(g -> t.isEmpty() || "0".equals(t) || t.equals("" + g.get("adtype")))
-                    .collect(Collectors.toList());
+            // -99 推荐: the games this user has not started yet; -98 简易娱乐: the light ones (under 50M), quick to get and play
+            List<Map<String, Object>> list = games().stream().filter(g -> t.isEmpty() || "0".equals(t) || t.equals("" + g.get("adtype"))
+                    || "-99".equals(t) && !r.u.gamesJoined.contains(g.get("adid"))
+                    || "-98".equals(t) && Integer.parseInt(((String) g.get("appsize")).replace("M", "")) < 50).collect(Collectors.toList());
             Map<String, Object> res = page(list, r, "list", "roll_ads", games.stream().map(g -> m("adname", g.get("adname"))).collect(Collectors.toList()),
                     "ads_types", Arrays.asList(m("adtype", 0, "adtype_name", "全部"), m("adtype", 1, "adtype_name", "益智"),
                             m("adtype", 3, "adtype_name", "手游"), m("adtype", 6, "adtype_name", "捕鱼"), m("adtype", -2, "adtype_name", "活动")));
@@ -1003,9 +1068,13 @@ public class Backend {
         // mini-game sessions
         routes.put("/v2/baoqu/begin_game", r -> {
             bump(r.u, "gamestart", 1);
+            r.u.gamesOpen.add(r.s("game_id"));
             return null;
         });
         routes.put("/v2/baoqu/end_game", r -> {
+            if (!r.u.gamesOpen.remove(r.s("game_id"))) {
+                throw fail(NOT_READY, "游戏未开始");
+            }
             long secs = r.l("play_time");
             long gold = secs < 120 ? 0 : Math.min(secs / 60 * 10, 300 - gold(r.u, 4, today()));
             if (gold > 0) {
@@ -1048,7 +1117,9 @@ public class Backend {
         }
         // today_login in base tells whether this user had logged in today before this login
         Map<String, Object> reply = m("token", u.token, "timestamp", "" + clock.millis() / 1000, "base", base(u),
-                "version", m("ver", "309", "ver_msg", "已是最新版本", "downurl", "", "size", 0), "task_list", dayTasks(u));
+                "version", m("ver", "" + version, "ver_msg", version > r.i("version") ? "发现新版本" + version : "已是最新版本",
+                        "downurl", host + "/h5/download/gxb-" + version + ".apk", "size", download("gxb-" + version + ".apk").length),
+                "task_list", dayTasks(u));
         u.lastLogin = today();
         return reply;
     }
@@ -1174,14 +1245,14 @@ public class Backend {
         }).collect(Collectors.toList());
     }
 
-    /** The game after recommend_id in the catalogue, as the recommended task. */
-    private Map<String, Object> recommend(int after) {
-        int i = 0;
+    /** The game after recommend_id (or, when the app sends none, after the one last recommended to the user), as the recommended task. */
+    private Map<String, Object> recommend(Req r) {
+        int after = r.i("recommend_id") > 0 ? r.i("recommend_id") : r.u.recommended, i = 0;
         while (i < games.size() && Integer.parseInt((String) games.get(i).get("adid")) <= after) {
             i++;
         }
         Map<String, Object> g = games.get(i % games.size());
-        int id = Integer.parseInt((String) g.get("adid"));
+        int id = r.u.recommended = Integer.parseInt((String) g.get("adid"));
         Map<String, Object> ad = new LinkedHashMap<>(g);
         ad.remove("profit");
         ad.putAll(m("adlink", link(g), "event", "注册", "recommend_id", id, "cards_mark", "奖励卡", "cards_money", "1"));
@@ -1191,12 +1262,17 @@ public class Backend {
     }
 
     private Map<String, Object> video(User u, long taskId, int gold) {
-        return m("gold", gold, "video_num", VIDEO_LIMIT - today(u, "video"), "task_id", taskId, "toutiao_limit", NEWS_LIMIT,
+        return m("gold", gold, "video_num", VIDEO_LIMIT - today(u, "video"), "task_id", taskId, "toutiao_limit", newsLimit(u, gold),
                 "total_balance", u.balance, "walk_gold", 0);
     }
 
     private Map<String, Object> level(User u, int gold) {
-        return m("level", 1 + u.newsRewarded.size() / 10, "count", today(u, "news"), "gold", gold, "toutiao_limit", NEWS_LIMIT);
+        return m("level", 1 + u.newsRewarded.size() / 10, "count", today(u, "news"), "gold", gold, "toutiao_limit", newsLimit(u, gold));
+    }
+
+    /** The app's flag toutiao_limit: 1 when today's paid reads are used up and this answer pays nothing, else 0. */
+    private int newsLimit(User u, int gold) {
+        return gold == 0 && today(u, "news") >= NEWS_LIMIT ? 1 : 0;
     }
 
     /** Today's eight scratch cards; classify 5 (share), 7 (walk), 8 (punch), 9 (mini game) open by doing that. */
@@ -1212,6 +1288,17 @@ public class Backend {
             }
             return list;
         });
+    }
+
+    /** The new-user red packet as the app reads is_task_new: 3 received, 2 claimable (3 cards scratched, 3 videos watched), else 1. */
+    private int noviceState(User u) {
+        return u.redPacket ? 3 : count(u, "scratch") >= 3 && count(u, "video") >= 3 ? 2 : 1;
+    }
+
+    /** The home's lock rule for today's eight cards: the share, walk, punch and mini-game ones open by doing that. */
+    private boolean[] unlocked(User u) {
+        return new boolean[]{true, true, true, true, u.sharedWx, today(u, "steps") >= 3000,
+                punched.getOrDefault(today(), Collections.emptySet()).contains(u.uid), today(u, "minigame") > 0};
     }
 
     /** Pays each finished round (today after 16:00, or earlier days): its pot split among those who punched. */

@@ -1,9 +1,10 @@
 package app.sdk.channel;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
- * 百度内容联盟频道地址：由应用 id 和频道 id 组成，交给回调加载
+ * 头条频道地址：manifest 设置 JF_NEWS_BASE_URL 之下的频道 id 和应用 id，交给回调加载
  */
 public class ChannelUrlLoader {
 
@@ -12,6 +13,12 @@ public class ChannelUrlLoader {
     }
 
     public static void load(Context context, String appId, int channelId, UrlCallback callback) {
-        callback.onUrl("https://cpu.baidu.com/" + channelId + "/" + appId);
+        try {
+            String base = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData.getString("JF_NEWS_BASE_URL");
+            callback.onUrl(base + channelId + "/" + appId);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -42,6 +42,8 @@ public class InviteTest extends BackendCase {
         assertEquals("0.5", this.<InviteRewardResponseEntity>reply("showReward").apprentice_moeny);
         invite.rewardApprentice(1, 1, apprentice, 0, 0, 0);
         assertEquals(Backend.ALREADY, failCode("showError"));
+        invite.rewardApprentice(1, 1, master, 0, 0, 0); // the caller is no apprentice of their own
+        assertEquals("该用户不是你的徒弟", await("showError")[2]);
         invite.loadMaster();
         assertEquals(1, this.<InviteMyMasterResponseEntity>reply("showMaster").receive_num);
         invite.loadGroupReward();

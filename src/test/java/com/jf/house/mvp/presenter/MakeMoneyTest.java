@@ -68,14 +68,17 @@ public class MakeMoneyTest extends BackendCase {
 
     @Test
     public void miniGamesPayForTwoMinutesAndEventsAreLogged() {
-        login("13800000093");
+        long uid = login("13800000093");
         MainPresenter main = new MainPresenter(app);
         main.setMineCallback(view(MainPresenter.MineCallback.class));
-        main.beginGame("跑酷", "g1");
-        main.endGame("跑酷", "g1", 60);
-        assertEquals(0L, (long) this.<Long>reply("onGameGoldReceived"));
-        main.endGame("跑酷", "g1", 150);
-        assertEquals(20L, (long) this.<Long>reply("onGameGoldReceived"));
+        main.endGame("跑酷", "g0", 150); // no game begun: refused, nothing paid
+        for (long secs : new long[]{60, 150}) { // each game begun ends once
+            main.beginGame("跑酷", "g1");
+            until(() -> backend.user(uid).gamesOpen.contains("g1"), "game begun");
+            main.endGame("跑酷", "g1", secs);
+            assertEquals(secs < 120 ? 0L : 20L, (long) this.<Long>reply("onGameGoldReceived"));
+        }
+        assertEquals(20, backend.user(uid).coins);
 
         SpUtils.put(app, "app_background_time", 5);
         main.reportEvent("3", 120);

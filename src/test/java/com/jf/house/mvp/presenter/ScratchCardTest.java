@@ -27,7 +27,11 @@ public class ScratchCardTest extends BackendCase {
         main.loadScratchCardHome();
         List<HomeListEntity> cards = this.<GxbHomeResponseEntity>reply("onScratchHomeLoaded").sc_list;
         assertEquals(8, cards.size());
-        HomeListEntity gold = cards.get(0), card = cards.get(1);
+        HomeListEntity gold = cards.get(0), card = cards.get(1), game = cards.get(7);
+
+        assertEquals(true, game.is_lock); // opens once a mini game was played today
+        main.rewardScratchCard(game.scid);
+        assertEquals("完成任务解锁后才能刮这张卡", await("onScratchCardRewardFailed")[2]);
 
         main.rewardScratchCard(gold.scid);
         RewardScratchCardEntity won = reply("onScratchCardRewarded");

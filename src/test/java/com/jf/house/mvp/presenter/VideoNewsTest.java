@@ -22,7 +22,7 @@ public class VideoNewsTest extends BackendCase {
         mine.startTtVideoTask("1", "code");
         TTAdsResponseEntity task = reply("showAdsReward");
         assertEquals(20, task.video_num);
-        mine.requestTtVideoReward(task.task_id, 0, "", 0);
+        mine.requestTtVideoReward(task.task_id, 5000, "", 0); // the gold the app names is not what pays
         TTAdsResponseEntity paid = reply("showAdsReward");
         assertEquals(100, paid.gold);
         assertEquals(19, SpUtils.getInt(app, "mine_video_num"));
@@ -37,9 +37,9 @@ public class VideoNewsTest extends BackendCase {
         mine.setNewsReadView(view(MinePresenter.NewsReadView.class));
         mine.setNewsConfigView(view(MinePresenter.NewsConfigView.class));
         mine.getToutiaoConfig();
-        assertEquals(30, this.<TTNewsResponseEntity>reply("showNewsConfig").level.toutiao_limit);
+        assertEquals(0, this.<TTNewsResponseEntity>reply("showNewsConfig").level.toutiao_limit);
         mine.startRead("头条一");
-        await("showNewsRead");
+        assertEquals(1, this.<TTNewsResponseEntity.UserLevel>reply("showNewsRead").count); // rounds used of the app's two: one left to pay
         mine.endNews("头条一", 5);
         assertEquals(0, this.<TTNewsResponseEntity.UserLevel>reply("showNewsRead").gold);
         mine.startRead("头条一");
@@ -47,7 +47,7 @@ public class VideoNewsTest extends BackendCase {
         mine.endNews("头条一", 10);
         assertEquals(20, this.<TTNewsResponseEntity.UserLevel>reply("showNewsRead").gold);
         mine.startRead("头条一");
-        await("showNewsRead");
+        assertEquals(2, this.<TTNewsResponseEntity.UserLevel>reply("showNewsRead").count); // none left: the article is paid
         mine.endNews("头条一", 10);
         assertEquals(0, this.<TTNewsResponseEntity.UserLevel>reply("showNewsRead").gold);
     }

@@ -79,34 +79,19 @@ public class H5Test extends InviteCase {
     public void installAppDownloadsTheApkAndAsksToInstallIt() throws Exception {
         login("13800000404");
         runDownloadService();
-        // a game's download site: serves an APK (this build's own resource package)
-        java.util.Properties cfg = new java.util.Properties();
-        cfg.load(getClass().getResourceAsStream("/com/android/tools/test_config.properties"));
-        byte[] apk = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(cfg.getProperty("android_resource_apk")));
-        com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        site.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, apk.length);
-            ex.getResponseBody().write(apk);
-            ex.close();
-        });
-        site.start();
-        try {
-            GameInfoEntity g = game(0);
-            AHH5WebInfoActivity h5 = host.start(AHH5WebInfoActivity.class, page(AHH5WebInfoActivity.class, g));
-            AHH5WebInfoActivity.JsInterface js = (AHH5WebInfoActivity.JsInterface) shadowOf(h5.webView).getJavascriptInterface("android");
-            js.InstallAPP("http://127.0.0.1:" + site.getAddress().getPort() + "/game-1.apk");
-            assertEquals("正在下载应用，请稍后...", toast());
-            Intent[] install = {null};
-            until(() -> {
-                com.jf.house.AppHost.waitMs(50); // the page's download starts after a short delay
-                return (install[0] = shadowOf(app).getNextStartedActivity()) != null;
-            }, "install asked");
-            assertEquals("application/vnd.android.package-archive", install[0].getType());
-            assertEquals("com.jf.gxb", SpUtils.getString(app, "ah_page_name"));
-            assertEquals(g.getAdid(), SpUtils.getString(app, "ah_adid"));
-        } finally {
-            site.stop(0);
-        }
+        GameInfoEntity g = game(0);
+        AHH5WebInfoActivity h5 = host.start(AHH5WebInfoActivity.class, page(AHH5WebInfoActivity.class, g));
+        AHH5WebInfoActivity.JsInterface js = (AHH5WebInfoActivity.JsInterface) shadowOf(h5.webView).getJavascriptInterface("android");
+        js.InstallAPP(g.getAdlink().replace("/h5/game/", "/h5/download/")); // the backend serves the game's APK
+        assertEquals("正在下载应用，请稍后...", toast());
+        Intent[] install = {null};
+        until(() -> {
+            com.jf.house.AppHost.waitMs(50); // the page's download starts after a short delay
+            return (install[0] = shadowOf(app).getNextStartedActivity()) != null;
+        }, "install asked");
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.game.g0", SpUtils.getString(app, "ah_page_name"));
+        assertEquals(g.getAdid(), SpUtils.getString(app, "ah_adid"));
     }
 
     @Test

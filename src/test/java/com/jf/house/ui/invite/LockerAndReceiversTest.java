@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.beldezo.activity.LockerActivity;
 import com.jf.commonlibs.http.UpdateInfoEntity;
+import com.jf.commonlibs.widgets.AppUpdateDialog;
 import com.jf.house.AppHost;
 import com.jf.house.receiver.MyReceiver;
 import com.jf.house.service.DownloadService;
@@ -28,10 +29,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
+import app.core.feature.util.SpUtils;
 import app.download.task.AppUpdateManager;
 import cn.jpush.android.api.NotificationMessage;
 
@@ -98,12 +98,12 @@ public class LockerAndReceiversTest extends InviteCase {
 
     @Test
     public void updateIsDownloadedByTheServiceAndThenInstalled() throws Exception {
-        UpdateInfoEntity update = new UpdateInfoEntity();
-        update.downurl = "http://127.0.0.1:" + server.Backend.manifestPort() + "/h5/gxb-2.apk";
-        update.size = 100;
+        backend.version = 310;
+        login("13800000500");
+        UpdateInfoEntity update = (UpdateInfoEntity) SpUtils.getObject(app, "update_info"); // as login stored the offer
         AppUpdateManager manager = AppUpdateManager.getInstance();
         DownloadInfo info = manager.buildDownloadInfo(update);
-        assertTrue(info.path.endsWith("gxb-2.apk"));
+        assertTrue(info.path.endsWith("gxb-310.apk"));
         AHInviteMethodHomeActivity a = host.start(AHInviteMethodHomeActivity.class, null);
         manager.showUpdateDialog(info, a);
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -113,7 +113,8 @@ public class LockerAndReceiversTest extends InviteCase {
 
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         until(() -> !progress.isShowing(), "downloaded");
-        assertTrue(new String(Files.readAllBytes(new File(info.path).toPath()), "UTF-8").contains("gxb-2.apk"));
+        assertEquals("100%", ((AppUpdateDialog) progress).tvProgress.getText().toString());
+        assertEquals(310, app.getPackageManager().getPackageArchiveInfo(info.path, 0).versionCode);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jf.gxb.R;
+import com.jf.house.mvp.model.entity.responseEntity.GxbHomeResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.TTAdsResponseEntity;
+import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.mvp.presenter.mine.WXPresenter;
 import com.jf.house.ui.activity.main.AHNewRewardYiYuanActivity;
@@ -118,12 +120,18 @@ public class RecordsTest extends MineCase {
 
     @Test
     public void weChatSuccessPaysTheRedPacketAndOffersATask() {
+        MainPresenter main = new MainPresenter(app); // the user holds a 2-yuan reward card, scratched from the day's second card
+        main.setScratchHomeCallback(view(MainPresenter.ScratchHomeCallback.class));
+        main.setScratchCardCallback(view(MainPresenter.ScratchCardCallback.class));
+        main.loadScratchCardHome();
+        main.rewardScratchCard(this.<GxbHomeResponseEntity>reply("onScratchHomeLoaded").sc_list.get(1).scid);
+        await("onScratchCardRewarded");
         AHWeChatSuccessActivity a = open(AHWeChatSuccessActivity.class, null);
         shows(a, "¥0.3");
         until(() -> backend.user(uid).redPacket, "red packet paid");
         assertEquals(0.3, backend.user(uid).balance, 1e-9);
-        assertTrue(texts(a.getWindow().getDecorView()).contains("02. 获得新手礼包奖励【1.0元】"));
-        assertEquals("今日可用奖励卡 (2张)", a.jfAcWxCardNum.getText().toString());
+        assertTrue(texts(a.getWindow().getDecorView()).contains("02. 获得新手礼包奖励【2.0元】"));
+        assertEquals("今日可用奖励卡 (1张)", a.jfAcWxCardNum.getText().toString());
         a.jfAcRewardBtn.performClick();
         View d = dialog("试玩开心消消乐领取2元").getWindow().getDecorView();
         tap(d, "换一个");

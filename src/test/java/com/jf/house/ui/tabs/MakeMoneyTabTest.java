@@ -24,6 +24,9 @@ public class MakeMoneyTabTest extends TabsCase {
     public void eachTypeTabListsItsGamesAndAGameOpensItsPage() {
         AHNewMakeMoneyFragment money = tab(2, AHNewMakeMoneyFragment.class);
         assertEquals(7, money.tablayout.getTabCount());
+        AHNewGameListFragment recommended = list(money, "-99"), simple = list(money, "-98");
+        until(() -> recommended.games.size() == 8, "the default tab's games: all not yet started");
+        until(() -> names(simple).toString().equals("[开心消消乐, 捕鱼达人]"), "the light games");
         money.tablayout.getTabAt(2).select();
         scroll(money.viewPager);
         TextView title = money.tablayout.getTabAt(2).getCustomView().findViewById(R.id.tv_title);

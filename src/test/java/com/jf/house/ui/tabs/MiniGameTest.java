@@ -34,11 +34,11 @@ public class MiniGameTest extends TabsCase {
     /** Starts the first game, lets that many seconds pass and quits it. */
     private void play(AHGameFragment games, int seconds) {
         click(find(games.gameView, "小游戏1"));
-        until(() -> texts(games.gameView).contains("退出游戏"), "the game running");
+        until(() -> texts(games.gameView).contains("退出游戏") && !backend.user(uid).gamesOpen.isEmpty(), "the game running, begun");
         settle(seconds * 1000L);
         click(find(games.gameView, "退出游戏"));
         settle(500);
-        until(() -> texts(games.gameView).contains("小游戏1"), "back to the list");
+        until(() -> texts(games.gameView).contains("小游戏1") && backend.user(uid).gamesOpen.isEmpty(), "back to the list, ended");
         settle(1000);
     }
 }

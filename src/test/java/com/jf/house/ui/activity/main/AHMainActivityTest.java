@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.jf.commonlibs.http.UpdateInfoEntity;
 import com.jf.gxb.R;
 import com.jf.house.AppHost;
 
@@ -65,14 +64,20 @@ public class AHMainActivityTest {
 
     @Test
     public void newerVersionIsOffered() {
-        UpdateInfoEntity info = new UpdateInfoEntity();
-        info.ver = "310";
-        info.ver_msg = "修复了一些问题";
-        info.downurl = "http://127.0.0.1:1/app.apk";
-        SpUtils.put(AppHost.app(), "update_info", info);
+        host.backend.version = 310;
+        assertTrue(host.loginByWeChat("wx-main"));
         AHMainActivity main = host.start(AHMainActivity.class, null);
         assertTrue(main.updateDialog.isShowing());
-        assertTrue(AppHost.texts(main.updateDialog.getWindow().getDecorView()).contains("修复了一些问题"));
+        assertTrue(AppHost.texts(main.updateDialog.getWindow().getDecorView()).contains("发现新版本310"));
+    }
+
+    @Test
+    public void changingTheRecommendedTaskShowsTheNextOne() {
+        SpUtils.put(AppHost.app(), "wx_red_page_is_receive", 3); // the red packet taken, the main screen offers a task
+        AHMainActivity main = host.start(AHMainActivity.class, null);
+        assertTrue(host.await(() -> main.taskDialog.isShowing() && "试玩开心消消乐领取2元".equals(main.taskDialog.tipsText.getText().toString()), 10000));
+        main.taskDialog.changeButton.performClick();
+        assertTrue(host.await(() -> "试玩捕鱼达人领取3元".equals(main.taskDialog.tipsText.getText().toString()), 10000));
     }
 
     @Test
