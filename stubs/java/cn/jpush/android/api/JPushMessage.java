@@ -2,4 +2,17 @@
 package cn.jpush.android.api;
 
 public class JPushMessage {
+
+    private final int sequence;
+    private final String alias;
+
+    public JPushMessage(int sequence, String alias) {
+        this.sequence = sequence;
+        this.alias = alias;
+    }
+
+    @Override
+    public String toString() {
+        return "JPushMessage{sequence=" + sequence + ", alias=" + alias + "}";
+    }
 }

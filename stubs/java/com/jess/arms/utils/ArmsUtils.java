@@ -4,7 +4,6 @@ package com.jess.arms.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,11 +37,6 @@ public class ArmsUtils {
 
     public static void startActivity(Intent intent) {
         AppManager.getAppManager().startActivity(intent);
-    }
-
-    /** Opens the address with the app the system picks for it. */
-    public static void open(Context context, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static AppComponent obtainAppComponentFromContext(Context context) {

@@ -1,6 +1,7 @@
 package com.jf.house.application;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
@@ -8,6 +9,7 @@ import android.os.RemoteException;
 import com.iBookStar.views.YmConfig;
 import com.jf.commonlibs.http.UpdateInfoEntity;
 import com.jf.commonlibs.utils.WeChatUtil;
+import com.jf.house.receiver.InstallReceiver;
 import com.jf.house.ui.activity.UpdateDialogActivity;
 import com.liulishuo.filedownloader.FileDownloader;
 
@@ -44,6 +46,10 @@ public class JfApplication extends BaseApplication {
         YmConfig.initNovel(this, "YOUR_YM_APP_ID");
         remoteService = new SensorStepService(this);
         statusHandler.sendEmptyMessage(0);
+        // Registered here, not in the manifest: from Android 8 a manifest receiver no longer hears package-added.
+        IntentFilter packageAdded = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageAdded.addDataScheme("package");
+        registerReceiver(new InstallReceiver(), packageAdded);
     }
 
 

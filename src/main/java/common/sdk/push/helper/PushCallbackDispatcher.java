@@ -2,6 +2,7 @@ package common.sdk.push.helper;
 
 import android.content.Context;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 
 import logging.core.Logger;
@@ -20,10 +21,11 @@ public class PushCallbackDispatcher {
         return INSTANCE;
     }
 
-    /** Binds the logged-in user (uid) to push messages on this device. */
+    /** Binds the logged-in user (uid) to push messages on this device: the uid becomes the push alias. */
     public void bindUser(Context context, String uid) {
         boundUid = uid;
         Logger.tag("push").log("bind user " + uid);
+        JPushInterface.setAlias(context, 1, uid);
     }
 
     public void onAliasResult(Context context, JPushMessage message) {

@@ -3,12 +3,16 @@ package com.jf.house.mvp.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.jf.house.mvp.model.entity.makemoney.GameInfoEntity;
 import com.jf.house.mvp.model.entity.makemoney.MakeMoneyAppDetailEntity;
 import com.jf.house.mvp.model.entity.responseEntity.GameListResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.SearchResultResponseEntity;
 import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.mvp.presenter.makemoney.MakeMoneyPresenter;
+import com.jf.house.ui.activity.main.AHMainActivity;
 
 import org.junit.Test;
 
@@ -53,8 +57,10 @@ public class MakeMoneyTest extends BackendCase {
         MakeMoneyAppDetailEntity detail = reply("showAppDetail");
         assertEquals(0, detail.status);
         assertEquals(1800, detail.expiry);
+        host.start(AHMainActivity.class, null); // the screen that reports an installed task app
+        SpUtils.put(app, "zuanqian_package_name", "com.task.app0"); // as the finished download stores them
         SpUtils.put(app, "zuanqian_app_id", 501);
-        money.installDone(501, "com.task.app0");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.task.app0")));
         until(() -> SpUtils.getInt(app, "zuanqian_app_id") == -1, "install report");
         money.loadAppDetail(501, true, false);
         assertEquals("com.task.app0", this.<MakeMoneyAppDetailEntity>reply("showAppDetail").open_link);

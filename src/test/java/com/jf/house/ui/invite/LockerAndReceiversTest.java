@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
 import app.download.task.AppUpdateManager;
@@ -108,6 +109,8 @@ public class LockerAndReceiversTest extends InviteCase {
         manager.showUpdateDialog(info, a);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
+        until(() -> AppHost.texts(progress.getWindow().getDecorView()).containsAll(Arrays.asList("APP更新中", "0%", "安装", "暂不安装")),
+                "the title, progress and buttons shown");
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("com.jf.gxb.APP_DOWNLOAD_ACTION", start.getAction());
 

@@ -28,7 +28,7 @@ public class NewInviteTest extends InviteCase {
     }
 
     @Test
-    public void posterOpensFromTheShareSheetAndIsNotSavedWithoutStorage() throws Exception {
+    public void posterOpensFromTheShareSheetAndIsSavedOnlyWithStorage() throws Exception {
         long uid = login("13800000101");
         backend.user(uid).redPacket = true; // the new-user tasks are done
         AHNewInviteActivity a = open();
@@ -46,6 +46,11 @@ public class NewInviteTest extends InviteCase {
         assertTrue(host.pendingPermissions(poster)[0].contains("EXTERNAL_STORAGE"));
         host.answerPermissions(poster, false);
         assertEquals("权限不足，保存失败", toast());
+        assertTrue(!((AHNewInviteShareActivity) poster).loadingDialog.isShowing());
+
+        click(poster, R.id.dialog_invite_share_img_save);
+        host.answerPermissions(poster, true);
+        until(() -> "已保存到相册".equals(toast()), "the poster saved");
         assertTrue(!((AHNewInviteShareActivity) poster).loadingDialog.isShowing());
     }
 

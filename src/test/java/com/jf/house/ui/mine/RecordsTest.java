@@ -1,6 +1,7 @@
 package com.jf.house.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,9 +100,24 @@ public class RecordsTest extends MineCase {
         assertTrue(a.tvSign.getText().toString().contains("3/7"));
         long coins = backend.user(uid).coins;
         shows(a.sgv, "领福袋");
-        ((View) find(a.sgv, "领福袋").getParent()).performClick();
+        View bag = (View) find(a.sgv, "领福袋").getParent();
+        bag.performClick();
+        bag.performClick(); // a second tap before the list is reloaded: the server refuses it
         until(() -> backend.user(uid).coins == coins + 30, "bag paid");
+        until(() -> "福袋已领取".equals(ShadowToast.getTextOfLatestToast()), "the refusal shown");
         shows(a, "已领取");
+    }
+
+    @Test
+    public void oneYuanPageOpensItsTaskOnce() throws Exception {
+        AHNewRewardYiYuanActivity a = open(AHNewRewardYiYuanActivity.class, null);
+        until(() -> a.gameTotal > 0, "the game tasks");
+        a.findViewById(R.id.yy_new_game_finish_btn).performClick();
+        shadowOf(app).clearNextStartedActivities();
+        tap(dialog("立即试玩").getWindow().getDecorView(), "立即试玩");
+        assertTrue(started().getSimpleName().startsWith("AHH5"));
+        shadowOf(app).getNextStartedActivity();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

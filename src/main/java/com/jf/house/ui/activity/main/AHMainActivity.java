@@ -526,7 +526,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
                     EventBus.getDefault().post("news_read_refresh", "news_read_refresh");
                 }
 
-                if (tab.getText().toString().equals("我的")) {
+                if (tab.getText().toString().equals("做任务")) {
                     EventBus.getDefault().post("mine_refresh_task", "mine_refresh_task");
                 }
                 com.jf.commonlibs.utils.StatusBarUtil.setStatusBarDarkTheme(AHMainActivity.this, true);

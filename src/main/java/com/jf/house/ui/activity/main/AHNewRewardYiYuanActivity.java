@@ -507,17 +507,6 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
 
             @Override
             public void onTaskStarted(XWTaskResponseEntity responseData) {
-                Intent intent;
-                if (responseData.ad_info.source == 0) {
-                    intent = new Intent(AHNewRewardYiYuanActivity.this, AHH5WebInfoActivity.class);
-                } else {
-                    intent = new Intent(AHNewRewardYiYuanActivity.this, AHH5DuoYouWebInfoActivity.class);
-                }
-
-                intent.putExtra("url", responseData.ad_info.adlink);
-                intent.putExtra("adid", responseData.ad_info.adid);
-                ArmsUtils.startActivity(intent);
-
                 // Dismisses before finishing, so the dialog is not left attached to a finished
                 // activity.
                 rewardDialog.dismiss();

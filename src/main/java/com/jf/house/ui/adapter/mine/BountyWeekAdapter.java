@@ -66,7 +66,7 @@ public class BountyWeekAdapter extends BaseQuickAdapter<MineWeekResponseEntity.R
     }
 
     /**
-     * 重写getItemCount()，maxCount大于0时item数量为maxCount
+     * 重写getItemCount()，maxCount大于0时item数量至多为maxCount
      */
     @Override
     public int getItemCount() {

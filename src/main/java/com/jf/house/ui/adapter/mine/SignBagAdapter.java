@@ -62,10 +62,9 @@ public class SignBagAdapter extends BaseAdapter implements MinePresenter.CheckIn
     }
 
     @Override
-    public void onFailure(String code, String msg, String jumpUrl) {
-        // On failure, the jumpUrl supplied with the error is opened. The code and msg are not
-        // used.
-        ArmsUtils.open(context, jumpUrl);
+    public void onFailure(String path, String code, String msg) {
+        // On failure, the server's message is shown. The path and code are not used.
+        ArmsUtils.makeText(context, msg);
     }
 
     @Override

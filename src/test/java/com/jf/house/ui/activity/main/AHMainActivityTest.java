@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -73,6 +74,15 @@ public class AHMainActivityTest {
         AHMainActivity main = host.start(AHMainActivity.class, null);
         assertTrue(main.updateDialog.isShowing());
         assertTrue(AppHost.texts(main.updateDialog.getWindow().getDecorView()).contains("修复了一些问题"));
+    }
+
+    @Test
+    public void pushAliasIsTheUidAndItsResultReachesTheDispatcher() {
+        AHMainActivity main = host.start(AHMainActivity.class, null);
+        String uid = SpUtils.getString(main, "user_id");
+        AppHost.waitMs(1000); // the main screen binds push a second after it starts
+        assertTrue(host.await(() -> ShadowLog.getLogsForTag("push").stream()
+                .anyMatch(l -> l.msg.equals("alias result for " + uid + ": JPushMessage{sequence=1, alias=" + uid + "}")), 10000));
     }
 
     @Test
