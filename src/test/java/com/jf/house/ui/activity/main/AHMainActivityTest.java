@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -78,6 +79,15 @@ public class AHMainActivityTest {
         assertTrue(host.await(() -> main.taskDialog.isShowing() && "试玩开心消消乐领取2元".equals(main.taskDialog.tipsText.getText().toString()), 10000));
         main.taskDialog.changeButton.performClick();
         assertTrue(host.await(() -> "试玩捕鱼达人领取3元".equals(main.taskDialog.tipsText.getText().toString()), 10000));
+    }
+
+    @Test
+    public void pushAliasIsTheUidAndItsResultReachesTheDispatcher() {
+        AHMainActivity main = host.start(AHMainActivity.class, null);
+        String uid = SpUtils.getString(main, "user_id");
+        AppHost.waitMs(1000); // the main screen binds push a second after it starts
+        assertTrue(host.await(() -> ShadowLog.getLogsForTag("push").stream()
+                .anyMatch(l -> l.msg.equals("alias result for " + uid + ": JPushMessage{sequence=1, alias=" + uid + "}")), 10000));
     }
 
     @Test
