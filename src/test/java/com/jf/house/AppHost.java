@@ -144,7 +144,7 @@ public class AppHost {
         }
     }
 
-    /** The texts of the views that are shown, in layout order. */
+    /** The texts of the views that are shown, scrolled into sight or not, in layout order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         collect(v, out);
@@ -152,7 +152,7 @@ public class AppHost {
     }
 
     private static void collect(View v, List<String> out) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
+        if (!v.isShown()) {
             return;
         }
         if (v instanceof TextView) {

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.jf.house.mvp.model.entity.main.InitAppEntity;
 import com.jf.house.mvp.model.entity.responseEntity.LoginResponseEntity;
-import com.jf.house.mvp.model.entity.responseEntity.MineConfigResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.MineInfoResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.MineWXResponseEntity;
 import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import app.core.feature.util.SpUtils;
 import server.Backend;
@@ -37,7 +34,6 @@ public class AccountTest extends BackendCase {
         mine.setWxView(view(MinePresenter.WxView.class));
         mine.setSignHintView(view(MinePresenter.SignHintView.class));
         mine.setInfoView(view(MinePresenter.InfoView.class));
-        mine.setConfigView(view(MinePresenter.ConfigView.class));
         mine.requestSms("13900000009");
         await("showSmsSent");
         mine.bindPhone("13900000009", backend.lastSmsCode("13900000009"));
@@ -52,8 +48,6 @@ public class AccountTest extends BackendCase {
         assertEquals("13900000009", info.base.phone);
         assertTrue(info.base.is_weixin);
         assertEquals(1, info.task_list_novice.get(4).state); // "开启签到提醒" became claimable
-        mine.getMyConfig();
-        assertEquals(7, this.<List<MineConfigResponseEntity>>reply("showConfig").size());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.jf.house.mvp.presenter;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,6 +147,32 @@ public abstract class BackendCase {
             }
         }
         return null;
+    }
+
+    /** The texts of the shown views in sight under root, in layout order, joined by "|". */
+    protected static String texts(View root) {
+        return String.join("|", AppHost.texts(root));
+    }
+
+    /** Starts that screen with the intent the app made (its own when null) and lets it lay out. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        T a = host.start(type, intent);
+        AppHost.waitMs(300);
+        return a;
+    }
+
+    /** Taps the view as a user does and lets time pass. */
+    protected void click(View v) {
+        assertTrue("clickable " + v, v.performClick());
+        AppHost.waitMs(300);
+    }
+
+    /** The next screen the app asked for (waiting for it). */
+    protected Intent started() {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, "screen started");
+        assertNotNull(next[0].getComponent());
+        return next[0];
     }
 
     protected static String text(Activity a, int id) {

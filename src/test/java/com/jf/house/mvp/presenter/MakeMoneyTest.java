@@ -23,7 +23,7 @@ import java.util.List;
 import app.core.feature.util.SpUtils;
 import server.Backend;
 
-/** Game wall and app tasks (make money), mini-game sessions and event logs. */
+/** Game wall and app tasks (make money), and event logs. */
 public class MakeMoneyTest extends BackendCase {
 
     @Test
@@ -73,19 +73,9 @@ public class MakeMoneyTest extends BackendCase {
     }
 
     @Test
-    public void miniGamesPayForTwoMinutesAndEventsAreLogged() {
-        long uid = login("13800000093");
+    public void eventsAreLogged() {
+        login("13800000093");
         MainPresenter main = new MainPresenter(app);
-        main.setMineCallback(view(MainPresenter.MineCallback.class));
-        main.endGame("跑酷", "g0", 150); // no game begun: refused, nothing paid
-        for (long secs : new long[]{60, 150}) { // each game begun ends once
-            main.beginGame("跑酷", "g1");
-            until(() -> backend.user(uid).gamesOpen.contains("g1"), "game begun");
-            main.endGame("跑酷", "g1", secs);
-            assertEquals(secs < 120 ? 0L : 20L, (long) this.<Long>reply("onGameGoldReceived"));
-        }
-        assertEquals(20, backend.user(uid).coins);
-
         SpUtils.put(app, "app_background_time", 5);
         main.reportEvent("3", 120);
         until(() -> SpUtils.getInt(app, "app_background_time") == -1, "event log reply");

@@ -3,7 +3,6 @@ package com.jf.house.mvp.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.jf.house.mvp.model.entity.responseEntity.PunchHomeResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.PunchMyRecordResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.PunchNowResponseEntity;
 import com.jf.house.mvp.presenter.main.MainPresenter;
@@ -16,7 +15,7 @@ import java.time.ZoneOffset;
 
 import server.Backend;
 
-/** Punch challenge: pay to join the next round, punch in its window, the pot goes to those who punched. */
+/** Punch challenge: punch in the joined round's window; the pot goes to those who punched. */
 public class PunchTest extends BackendCase {
 
     private void at(String instant) {
@@ -24,26 +23,16 @@ public class PunchTest extends BackendCase {
     }
 
     @Test
-    public void joinPunchInTheWindowAndWinThePot() {
+    public void punchOnlyInTheNextDaysWindowAndWinThePot() {
         at("2024-05-01T10:00:00Z");
         long uid = login("13800000071");
+        backend.user(uid).balance = 10;
         MainPresenter main = new MainPresenter(app);
         main.setPunchJoinHomeCallback(view(MainPresenter.PunchJoinHomeCallback.class));
-        main.setPunchHomeCallback(view(MainPresenter.PunchHomeCallback.class));
         main.setPunchClockCallback(view(MainPresenter.PunchClockCallback.class));
         main.setPunchRecordCallback(view(MainPresenter.PunchRecordCallback.class));
-        main.loadPunchJoinHome();
+        main.joinPunch(5); // joining is the punch screen's job (ui.mine.PunchTest)
         await("onPunchJoinHomeLoaded");
-        main.joinPunch(5);
-        assertEquals(Backend.LOW_BALANCE, failCode("onPunchJoinHomeFailed"));
-        backend.user(uid).balance = 10;
-        main.joinPunch(5);
-        await("onPunchJoinHomeLoaded");
-        assertEquals(5, backend.user(uid).balance, 0);
-        main.loadPunchHome();
-        PunchHomeResponseEntity home = reply("onPunchHomeLoaded");
-        assertTrue(home.current_apply);
-        assertEquals(5, home.money, 0);
         main.punchClock();
         assertEquals(Backend.NOT_READY, failCode("onPunchClockFailed")); // enrolled for tomorrow only
 

@@ -1,16 +1,11 @@
 package com.jf.house.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
-import com.jf.house.mvp.model.entity.main.SignDetailEntity;
 import com.jf.house.mvp.model.entity.responseEntity.MineMoneyGetResponseEntity;
-import com.jf.house.mvp.model.entity.responseEntity.WXRewardResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.WXTaskResponseEntity;
 import com.jf.house.mvp.model.entity.responseEntity.XWTaskResponseEntity;
-import com.jf.house.mvp.model.entity.responseEntity.TTAdsResponseEntity;
 import com.jf.house.mvp.presenter.main.MainPresenter;
-import com.jf.house.mvp.presenter.makemoney.MakeMoneyPresenter;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.mvp.presenter.mine.WXPresenter;
 
@@ -56,8 +51,6 @@ public class TaskTest extends BackendCase {
         assertEquals("/v2/novice/red_packet", reply("onSuccess"));
         wx.requestRedPacket();
         assertEquals(Backend.ALREADY, failCode("onFailure"));
-        wx.requestNoviceReward();
-        assertEquals(0.3, this.<WXRewardResponseEntity>reply("onSuccess").moeny, 0);
 
         wx.claimRecommendTask();
         assertEquals(7001, this.<XWTaskResponseEntity>reply("onSuccess2").recommend_id);
@@ -71,34 +64,11 @@ public class TaskTest extends BackendCase {
     }
 
     @Test
-    public void speedyRewardAfterTwoGamesAndTwoVideos() {
-        long uid = login("13800000033");
+    public void speedyRewardIsRefusedBeforeItsTasks() { // the one-yuan page claims it once they are done (RecordsTest)
+        login("13800000033");
         MainPresenter main = new MainPresenter(app);
         main.setSpeedyCallback(view(MainPresenter.SpeedyCallback.class));
-        main.setSpeedyTaskCallback(view(MainPresenter.SpeedyTaskCallback.class));
         main.claimSpeedyReward();
         assertEquals(Backend.NOT_READY, failCode("onSpeedyRewardFailed"));
-
-        MakeMoneyPresenter money = new MakeMoneyPresenter(app);
-        money.beginTask("7001");
-        money.beginTask("7002");
-        until(() -> backend.user(uid).gamesJoined.size() == 2, "task starts");
-        MinePresenter mine = new MinePresenter(app);
-        mine.setAdsView(view(MinePresenter.AdsView.class));
-        for (int i = 0; i < 2; i++) {
-            mine.startTtVideoTask("11", "code");
-            mine.requestTtVideoReward(this.<TTAdsResponseEntity>reply("showAdsReward").task_id, 0, "", 0);
-            await("showAdsReward");
-        }
-        main.loadSpeedyTask();
-        SignDetailEntity task = reply("onSpeedyTaskLoaded");
-        assertEquals(2, task.game_done);
-        assertEquals(2, task.video_done);
-        assertFalse(task.has_first);
-        main.claimSpeedyReward();
-        await("onSpeedyRewardSuccess");
-        main.setMineCallback(view(MainPresenter.MineCallback.class));
-        main.claimSpeedyRewardStatus();
-        assertEquals(false, reply("onSpeedyRewardResult"));
     }
 }

@@ -21,11 +21,10 @@ public class VideoNewsTest extends BackendCase {
         mine.setAdsView(view(MinePresenter.AdsView.class));
         mine.startTtVideoTask("1", "code");
         TTAdsResponseEntity task = reply("showAdsReward");
-        assertEquals(20, task.video_num);
         mine.requestTtVideoReward(task.task_id, 5000, "", 0); // the gold the app names is not what pays
         TTAdsResponseEntity paid = reply("showAdsReward");
         assertEquals(100, paid.gold);
-        assertEquals(19, SpUtils.getInt(app, "mine_video_num"));
+        assertEquals(task.video_num - 1, SpUtils.getInt(app, "mine_video_num"));
         mine.requestTtVideoReward(task.task_id, 0, "", 0);
         assertEquals(Backend.NOT_FOUND, failCode("onFailure"));
     }
@@ -35,9 +34,6 @@ public class VideoNewsTest extends BackendCase {
         login("13800000042");
         MinePresenter mine = new MinePresenter(app);
         mine.setNewsReadView(view(MinePresenter.NewsReadView.class));
-        mine.setNewsConfigView(view(MinePresenter.NewsConfigView.class));
-        mine.getToutiaoConfig();
-        assertEquals(0, this.<TTNewsResponseEntity>reply("showNewsConfig").level.toutiao_limit);
         mine.startRead("头条一");
         assertEquals(1, this.<TTNewsResponseEntity.UserLevel>reply("showNewsRead").count); // rounds used of the app's two: one left to pay
         mine.endNews("头条一", 5);

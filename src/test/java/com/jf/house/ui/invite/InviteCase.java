@@ -1,9 +1,6 @@
 package com.jf.house.ui.invite;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
-import android.view.View;
 
 import com.jf.house.AppHost;
 import com.jf.house.mvp.presenter.BackendCase;
@@ -42,11 +39,6 @@ public abstract class InviteCase extends BackendCase {
 
     protected void click(Activity a, int id) {
         click(a.findViewById(id));
-    }
-
-    protected void click(View v) {
-        assertTrue("clickable " + v, v.performClick());
-        AppHost.waitMs(300);
     }
 
     /** The user's pull on a SwipeRefreshLayout: it shows the spinner and tells its listener. */

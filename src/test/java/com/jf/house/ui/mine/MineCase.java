@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jf.house.AppHost;
 import com.jf.house.mvp.presenter.BackendCase;
@@ -22,7 +19,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
 
 /** Screens of "mine" under Robolectric: a logged-in user on the backend stand-in, the screens started as the app starts them. */
 public abstract class MineCase extends BackendCase {
@@ -48,38 +44,20 @@ public abstract class MineCase extends BackendCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
-    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return host.start(cls, intent);
-    }
-
     /** Runs the main looper until the view shows that text (failing after 10 s); the texts shown. */
-    protected List<String> shows(View root, String text) {
-        until(() -> String.join("|", texts(root)).contains(text), "\"" + text + "\" in " + texts(root));
+    protected String shows(View root, String text) {
+        until(() -> texts(root).contains(text), "\"" + text + "\" in " + texts(root));
         return texts(root);
     }
 
-    /** The texts of the shown views, scrolled into sight or not. */
-    protected static List<String> texts(View v) {
-        List<String> out = new java.util.ArrayList<>();
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v.isShown() && v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    protected List<String> shows(Activity a, String text) {
+    protected String shows(Activity a, String text) {
         return shows(a.getWindow().getDecorView(), text);
     }
 
     /** The dialog shown last, once it shows that text. */
     protected Dialog dialog(String text) {
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(text), "dialog with " + text);
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text), "dialog with " + text);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -110,12 +88,5 @@ public abstract class MineCase extends BackendCase {
             v = (View) v.getParent();
         }
         return v.findViewById(id);
-    }
-
-    /** The screen the app asked for (waiting for it), without starting it. */
-    protected Class<?> started() throws ClassNotFoundException {
-        until(() -> shadowOf(app).peekNextStartedActivity() != null, "screen started");
-        Intent next = shadowOf(app).peekNextStartedActivity();
-        return next.getComponent() == null ? null : Class.forName(next.getComponent().getClassName());
     }
 }

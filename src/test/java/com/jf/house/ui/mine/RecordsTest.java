@@ -16,6 +16,7 @@ import com.jf.house.mvp.presenter.main.MainPresenter;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.mvp.presenter.mine.WXPresenter;
 import com.jf.house.ui.activity.main.AHNewRewardYiYuanActivity;
+import com.jf.house.ui.activity.main.AHNewRewardYiYuanDialog;
 import com.jf.house.ui.activity.mine.AHBalanceDetailActivity;
 import com.jf.house.ui.activity.mine.AHBountyWeekActivity;
 import com.jf.house.ui.activity.mine.AHDownManagerActivity;
@@ -61,11 +62,11 @@ public class RecordsTest extends MineCase {
         shows(a, "用户" + other);
         assertEquals("2", a.jfWeekTvTopNum.getText().toString());
         assertEquals("0.00元", a.jfWeekTvMoneryNum.getText().toString());
-        assertTrue(texts(a.itemRecyclerView).toString(), texts(a.itemRecyclerView).containsAll(java.util.Arrays.asList("0.30元", "100.00元")));
+        assertTrue(texts(a.itemRecyclerView), texts(a.itemRecyclerView).contains("0.30元") && texts(a.itemRecyclerView).contains("100.00元"));
         shows(a.jfWeekPaimingRecycle, "第1名");
 
         a.findViewById(R.id.jf_week_yiyuan_tixian).performClick();
-        assertEquals(AHNewRewardYiYuanActivity.class, started());
+        assertEquals(AHNewRewardYiYuanActivity.class.getName(), started().getComponent().getClassName());
         until(() -> true, ""); // ButterKnife lets the next click through once the looper ran
         a.findViewById(R.id.jf_week_btn_start_top).performClick();
         assertTrue(a.isFinishing());
@@ -117,9 +118,31 @@ public class RecordsTest extends MineCase {
         a.findViewById(R.id.yy_new_game_finish_btn).performClick();
         shadowOf(app).clearNextStartedActivities();
         tap(dialog("立即试玩").getWindow().getDecorView(), "立即试玩");
-        assertTrue(started().getSimpleName().startsWith("AHH5"));
-        shadowOf(app).getNextStartedActivity();
+        assertTrue(started().getComponent().getShortClassName().contains(".AHH5"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void oneYuanIsClaimedOnceItsTasksAreDone() throws Exception {
+        backend.user(uid).gamesJoined.addAll(java.util.Arrays.asList("7001", "7002")); // two games tried on their task pages
+        AHNewRewardYiYuanActivity a = open(AHNewRewardYiYuanActivity.class, null);
+        until(() -> a.videoTotal > 0, "the tasks");
+        Object[] played = {null};
+        for (int v = 1; v <= 2; v++) {
+            int watched = v;
+            until(() -> a.rewardVideoAd != null && a.rewardVideoAd != played[0], "the next video loaded");
+            played[0] = a.rewardVideoAd;
+            a.findViewById(R.id.yy_new_game_video_watch_btn).performClick();
+            until(() -> a.videoDone == watched, "the video counted");
+        }
+        until(() -> a.canGetReward, "the tasks done");
+        double balance = backend.user(uid).balance;
+        a.findViewById(R.id.yy_new_get_reward_btn).performClick();
+        assertEquals(AHNewRewardYiYuanDialog.class.getName(), started().getComponent().getClassName());
+        assertEquals(balance + 1, backend.user(uid).balance, 1e-9);
+        a.findViewById(R.id.yy_new_get_reward_btn).performClick();
+        until(() -> "一元提现奖励已领取".equals(ShadowToast.getTextOfLatestToast()), "a second claim refused");
+        assertEquals(balance + 1, backend.user(uid).balance, 1e-9);
     }
 
     @Test

@@ -25,7 +25,7 @@ public class SettingTest extends MineCase {
         a.findViewById(R.id.jf_ac_settings_login_out).performClick();
         tap(dialog("确定要退出此账号吗").getWindow().getDecorView(), "确定");
         assertEquals("", SpUtils.getString(app, "token"));
-        assertEquals(AHLoginActivity.class, started());
+        assertEquals(AHLoginActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
 

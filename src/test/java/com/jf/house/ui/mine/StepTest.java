@@ -51,7 +51,7 @@ public class StepTest extends MineCase {
         until(() -> backend.user(uid).coins >= 350, "walk gold credited");
         a.findViewById(R.id.tv_left_top2).performClick();
         until(() -> backend.user(uid).coins >= 370, "first bubble credited");
-        assertEquals(NewGoldDialogActivity.class, started());
+        assertEquals(NewGoldDialogActivity.class.getName(), started().getComponent().getClassName());
         shows(a, "2.");  // the kilometres walked
     }
 
@@ -94,7 +94,8 @@ public class StepTest extends MineCase {
         shows(a, "65公斤");
         AppHost.waitMs(500);
         AHBodyDataActivity again = open(AHBodyDataActivity.class, null);
-        assertTrue(shows(again, "170厘米").containsAll(java.util.Arrays.asList("女", "65公斤")));
+        String shown = shows(again, "170厘米");
+        assertTrue(shown, shown.contains("女") && shown.contains("65公斤"));
 
         again.findViewById(R.id.bmi).performClick();
         Activity bmi = host.follow();

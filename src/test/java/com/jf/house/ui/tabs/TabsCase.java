@@ -1,11 +1,7 @@
 package com.jf.house.ui.tabs;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -76,29 +72,5 @@ public abstract class TabsCase extends BackendCase {
     @Override
     protected void step() {
         settle(20);
-    }
-
-    protected static String texts(View root) {
-        return String.join("|", AppHost.texts(root));
-    }
-
-    /** The next screen the app asked for (waiting for it). */
-    protected Intent started() {
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, "screen started");
-        assertNotNull(next[0].getComponent());
-        return next[0];
-    }
-
-    /** Starts the screen the app asked for with that intent and lets it lay out. */
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = host.start(type, intent);
-        settle(300);
-        return a;
-    }
-
-    protected void click(View v) {
-        assertTrue("clickable " + v, v.performClick());
-        settle(300);
     }
 }
