@@ -70,6 +70,9 @@ public class AppUpdateManager {
 
     public void showUpdateDialog(final DownloadInfo info, final Activity activity) {
 
+        if (disposables != null) {
+            disposables.clear();
+        }
         final NumberFormat nf = NumberFormat.getInstance();
         nf.setMaximumFractionDigits(2);
         //启动更新
@@ -94,12 +97,13 @@ public class AppUpdateManager {
         }
         dialog.show();
         Disposable disposable = RXBus.getInstance().toFlowable(DownloadInfo.class)
+                .takeWhile(i -> !activity.isFinishing() && !activity.isDestroyed())
                 .subscribe(i -> {
                     switch (DownloadStatus.fromValue(i.status)) {
                         case DOWNLOADING:
                             float percent = (float) i.downloaded / i.totalSize * (float) 100;
                             String format = nf.format(percent);
-                            float value = Float.valueOf(format);
+                            float value = nf.parse(format).floatValue();
                             value = value > 100 ? 100 : value;
                             int progress = (int) value;
                             dialog.setProgress(progress);
@@ -153,7 +157,7 @@ public class AppUpdateManager {
                 .getPackageArchiveInfo(apkFilePath,
                         PackageManager.GET_ACTIVITIES);
         // 这里返回的是包名
-        return info.packageName;
+        return info == null ? null : info.packageName;
     }
 
     public static void installOrOpen(Context mContext, String filePath, String appPackageName) {
