@@ -45,6 +45,9 @@ public class DownloadTask implements Runnable {
                 urlConnection.setRequestProperty("Range", "bytes=" + info.downloaded + "-" + info.totalSize);
             }
             urlConnection.connect();
+            if (info.downloaded > 0 && urlConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                info.downloaded = 0;
+            }
             inStream = urlConnection.getInputStream();
             // rwd writes file content synchronously to storage
             outStream = new RandomAccessFile(info.path, "rwd");
