@@ -234,6 +234,17 @@ public class NewsWebFragment extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Static accessor used by the anonymous clients above.
      */
