@@ -200,6 +200,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener{
                         // listener.
                         dismiss();
                     }else{
+                        if(response==null) return;
                         Intent intent;
                         // The target screen is chosen from response.ad_info, while the extras come
                         // from currentAd, which showCurrentAd() set to that same object.
@@ -364,7 +365,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener{
     }
 
     public final void showCurrentAd(){
-        // Any exception, such as refreshContent() meeting a null currentAd, is only printed. The
+        // Any exception from refreshContent() is only printed. The
         // views then keep whatever they last showed.
         try {
             if(response==null) {
@@ -389,6 +390,13 @@ public class TaskDialog extends Dialog implements View.OnClickListener{
                 tvSuperEasy.setVisibility(View.VISIBLE);
                 currentAd=response.ad_info;
             }
+            if(currentAd==null) {
+                noInfoLayout.setVisibility(View.VISIBLE);
+                infoLayout.setVisibility(View.GONE);
+                return;
+            }
+            noInfoLayout.setVisibility(View.GONE);
+            infoLayout.setVisibility(View.VISIBLE);
             refreshContent();
         } catch (Exception e) {
             e.printStackTrace();

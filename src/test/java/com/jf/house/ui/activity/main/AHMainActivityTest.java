@@ -78,6 +78,7 @@ public class AHMainActivityTest {
         AHMainActivity main = host.start(AHMainActivity.class, null);
         assertTrue(host.await(() -> main.taskDialog.isShowing() && "试玩开心消消乐领取2元".equals(main.taskDialog.tipsText.getText().toString()), 10000));
         main.taskDialog.changeButton.performClick();
+        main.taskDialog.startButton.performClick(); // before the next task has come
         assertTrue(host.await(() -> "试玩捕鱼达人领取3元".equals(main.taskDialog.tipsText.getText().toString()), 10000));
     }
 
