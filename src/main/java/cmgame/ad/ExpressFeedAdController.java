@@ -223,8 +223,10 @@ public class ExpressFeedAdController {
                     Log.d("gamesdk_ttExpressFeedAd", "onRenderSuccess and mCodeId: " + codeId);
                     // The next preload starts only after a successful render, not when showAd
                     // returns.
-                    adContainer.removeAllViews();
-                    adContainer.addView(view);
+                    if (adContainer != null) {
+                        adContainer.removeAllViews();
+                        adContainer.addView(view);
+                    }
                     load();
                 }
             });

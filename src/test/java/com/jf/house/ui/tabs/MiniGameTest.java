@@ -43,6 +43,11 @@ public class MiniGameTest extends TabsCase {
         until(() -> ad != null && ad.isShown() && ((ViewGroup) ad).getChildCount() > 0, "the game-end ad");
         click(find(games.gameView, "game_2"));
         until(() -> texts(games.gameView).contains("正在玩：小游戏2"), "the game picked on the quit list");
+
+        // leaving the quit panel before its ad has rendered
+        find(games.gameView, "退出游戏").performClick();
+        find(games.gameView, "返回游戏列表").performClick();
+        until(() -> texts(games.gameView).contains("小游戏1"), "back to the list");
     }
 
     /** Starts the first game, lets that many seconds pass and quits it. */
