@@ -194,7 +194,9 @@ public class ExpressFeedAdController {
             // The parent becomes visible before render finishes, so a container filled by an
             // earlier show still holds the previous ad until render succeeds.
             adRoot.setVisibility(View.VISIBLE);
-            this.parentView.removeView(adRoot);
+            if (adRoot.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adRoot.getParent()).removeView(adRoot);
+            }
             this.parentView.addView(adRoot);
             this.parentView.setVisibility(View.VISIBLE);
 

@@ -153,7 +153,7 @@ public class FeedAdController {
                         ads.addAll(adList);
                         // The parent and tags are read when the callback fires, so a later showAd
                         // or loadAndShowAd changes where this result appears.
-                        if (needShow) {
+                        if (needShow && parentView != null) {
                             showAd(parentView, sourceTag, positionTag);
                         }
                     }
@@ -231,9 +231,10 @@ public class FeedAdController {
 
 
             adRoot.setVisibility(View.VISIBLE);
-            // Removing first lets a second show into the same parent succeed. If adRoot still sits
-            // in a different parent, addView throws and the catch hides this parent.
-            this.parentView.removeView(adRoot);
+            // Removing first from whichever parent holds adRoot lets a second show succeed.
+            if (adRoot.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adRoot.getParent()).removeView(adRoot);
+            }
             this.parentView.addView(adRoot);
             this.parentView.setVisibility(View.VISIBLE);
 
@@ -259,7 +260,7 @@ public class FeedAdController {
                     reportAction((byte) 1);
                 }
             });
-            Log.d("gamesdk_ttFeedAd", "showAd and type: " + ad.getInteractionType() + " title: " + ad.getTitle() + " desc: " + ad.getDescription() + " url: " + ad.getImageList().get(0).getImageUrl());
+            Log.d("gamesdk_ttFeedAd", "showAd and type: " + ad.getInteractionType() + " title: " + ad.getTitle() + " desc: " + ad.getDescription() + " url: " + (ad.getImageList() != null ? ad.getImageList().get(0).getImageUrl() : null));
 
             // After a successful show the next ad is preloaded for the following call.
             load();
