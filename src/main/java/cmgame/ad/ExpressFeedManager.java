@@ -105,9 +105,10 @@ public class ExpressFeedManager {
         // Slots are numbered in order of first request, not by position value. If positions 5 and
         // then 2 are asked for, 5 gets ads[0] and 2 gets ads[1].
         int index = positions.indexOf(position);
-        // A repeat request for a position gets that slot's ad, but its callback is not stored.
-        // updateAd only ever calls the first callback registered for the position.
+        // A repeat request for a position gets that slot's ad, and its callback replaces the
+        // earlier one, so updateAd serves the latest holder.
         if (index > -1) {
+            callbacks.set(index, callback);
             Log.i("gamesdk_expressFeedAdM", "showAd position: " + position + " index: " + index
                     +" size: " + ads.size());
             // 广告已经有了，直接显示渲染
@@ -222,15 +223,20 @@ public class ExpressFeedManager {
                     @Override
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> adList) {
                         loading = false;
-                        tryCount = 0;
 
                         if (adList == null || adList.size() == 0) {
                             Log.d("gamesdk_expressFeedAdM", "loadAd onFeedAdLoad empty ad");
-                            // An empty success requests again at once; tryCount does not bound
-                            // this path.
-                            loadAd();
+                            // An empty success requests again once, and only while slots still
+                            // lack ads, the same as a failure.
+                            if (tryCount < 1 && ads.size() < callbacks.size()) {
+                                tryCount++;
+                                loadAd();
+                            } else {
+                                tryCount = 0;
+                            }
                             return;
                         }
+                        tryCount = 0;
                         // Ads are only appended here and only cleared by destroyAd, so ads[i]
                         // stays bound to slot i.
                         ads.addAll(adList);

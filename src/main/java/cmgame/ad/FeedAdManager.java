@@ -101,10 +101,11 @@ public class FeedAdManager {
         if (callback == null) {
             return;
         }
-        // A position asked for again reuses its slot. The new callback is only served directly
-        // here; updateAd keeps calling the first one.
+        // A position asked for again reuses its slot. The new callback replaces the earlier one,
+        // so updateAd serves the latest holder.
         int index = positions.indexOf(position);
         if (index > -1) {
+            callbacks.set(index, callback);
             // 广告已经有了，直接显示渲染
             Log.i("gamesdk_ttListFeedAdM", "showAd position: " + position + " index: " + index
                     +" size: " + ads.size());
@@ -214,15 +215,20 @@ public class FeedAdManager {
                     @Override
                     public void onFeedAdLoad(List<TTFeedAd> adList) {
                         loading = false;
-                        tryCount = 0;
 
                         if (adList == null || adList.size() == 0) {
                             Log.d("gamesdk_ttListFeedAdM", "loadAd onFeedAdLoad empty ad");
-                            // An empty result immediately requests again; tryCount does not limit
-                            // this path.
-                            loadAd();
+                            // An empty result requests again once, and only while slots still lack
+                            // ads, the same as a failure.
+                            if (tryCount < 1 && ads.size() < callbacks.size()) {
+                                tryCount++;
+                                loadAd();
+                            } else {
+                                tryCount = 0;
+                            }
                             return;
                         }
+                        tryCount = 0;
                         // Appending keeps earlier ads at their indexes, so each slot keeps the ad
                         // it was given.
                         ads.addAll(adList);
