@@ -178,7 +178,7 @@ public class FeedViewHolder extends RecyclerView.ViewHolder {
             showView();
 
             Log.d("gamesdk_listAd", "bindAd and pos: " + position + " type: " + ad.getInteractionType() + " title: " + ad.getTitle() + " desc: " + ad.getDescription()
-                    + " url: " + ad.getImageList().get(0).getImageUrl());
+                    + " url: " + (ad.getImageList() != null ? ad.getImageList().get(0).getImageUrl() : null));
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("gamesdk_listAd",
