@@ -31,13 +31,15 @@ import java.text.NumberFormat;
 
 public class AppUpdateManager {
 
-    public static AppUpdateManager instance;
+    public static volatile AppUpdateManager instance;
     public CompositeDisposable disposables;
 
     public static AppUpdateManager getInstance() {
         if (instance == null) {
             synchronized (AppUpdateManager.class) {
-                instance = new AppUpdateManager();
+                if (instance == null) {
+                    instance = new AppUpdateManager();
+                }
             }
         }
         return instance;

@@ -8,7 +8,7 @@ import java.io.File;
  * SD卡管理类
  */
 public class FileManager {
-    public static FileManager instance;
+    public static volatile FileManager instance;
 
     /** 根路径,存储位置 **/
     public String sdCardRootPath;
@@ -55,7 +55,9 @@ public class FileManager {
     public static FileManager getInstance() {
         if(instance == null){
             synchronized (FileManager.class){
-                instance = new FileManager();
+                if(instance == null){
+                    instance = new FileManager();
+                }
             }
         }
         return instance;
