@@ -264,8 +264,8 @@ public class BMIView extends View {
             // The icon is centred on left, and its lower third hangs below the top edge of the
             // line.
             canvas.drawBitmap(thinBitmap, left - thinBitmap.getWidth() / 2, indicatorTop - thinBitmap.getHeight() * 2 / 3, mPaintImage);
-        } else if (currVal > minNormal && currVal < middleNormal) {
-            // The comparisons are strict, so a value exactly on a band edge draws no icon.
+        } else if (currVal >= minNormal && currVal < middleNormal) {
+            // A value exactly on a band edge belongs to the higher band, as in AHBMIActivity.
             // Example: 21.25 in 18.5–24 with width 400 gives 0.5*100+100 = 150.
             int left = (int) ((((currVal - minNormal) / (middleNormal - minNormal)) * (width / 4)) + width / 4);
 
@@ -273,14 +273,14 @@ public class BMIView extends View {
 
             canvas.drawBitmap(nomalBitmap, left - thinBitmap.getWidth() / 2, indicatorTop - thinBitmap.getHeight() * 2 / 3, mPaintImage);
 
-        } else if (currVal > middleNormal && currVal < maxNormal) {
+        } else if (currVal >= middleNormal && currVal < maxNormal) {
             // Example: 26 in 24–28 with width 400 gives 0.5*100+200 = 250.
             int left = (int) ((((currVal - middleNormal) / (maxNormal - middleNormal)) * (width / 4)) + width / 2);
 
             int indicatorTop = offset + height / 3 - lineWidth / 2;
 
             canvas.drawBitmap(littleFatBitmap, left - thinBitmap.getWidth() / 2, indicatorTop - thinBitmap.getHeight() * 2 / 3, mPaintImage);
-        } else if (currVal > maxNormal) {
+        } else if (currVal >= maxNormal) {
             // The clamp is stored back into currVal and keeps the icon inside the last quarter.
             if (currVal > maxVal) {
                 currVal = maxVal;
