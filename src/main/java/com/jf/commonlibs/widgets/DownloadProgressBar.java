@@ -35,8 +35,8 @@ public class DownloadProgressBar extends View {
     public Rect mBounds;
     //默认进度条文字大小 18SP
     public int mTextSize;
-    //默认进度条文字颜色 黑色
-    public int mTextColor;
+    //默认进度条文字颜色 白色
+    public int mTextColor = Color.WHITE;
     //进度条的颜色
     public int mStartColor;
     //进度条的结束颜色
@@ -120,8 +120,9 @@ public class DownloadProgressBar extends View {
      */
     private void initTypeArray(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DownloadProgressBar, defStyleAttr, 0);
-        // Only attributes set in XML or style are visited, so any unset one leaves its field at 0
-        // and the getter defaults are never used.
+        // Only attributes set in XML or style are visited, so any unset one keeps its field's
+        // initial value and the getter defaults are never used.
+        mTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics());
         int n = typedArray.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = typedArray.getIndex(i);
@@ -184,7 +185,7 @@ public class DownloadProgressBar extends View {
         // on the background's rounded ends.
         mProgressPaint.setXfermode(xfermode);
         if (downloadStatus == PROGRESS_STATUS_DOWNLOADED){
-            rect.set(mProgressWidth, 0, progress, mProgressHeight);
+            rect.set(0, 0, progress, mProgressHeight);
         }else {
             // This is a full-width rectangle shifted left so its right edge sits at the progress
             // width. The part left of zero falls off the canvas.
@@ -195,7 +196,7 @@ public class DownloadProgressBar extends View {
         mProgressPaint.setXfermode(null);
         if (NotNull.isNotNull(mContent)){
             //文本显示颜色
-            mTextPaint.setColor(Color.parseColor("#FFFFFF"));
+            mTextPaint.setColor(mTextColor);
             mTextPaint.getTextBounds(mContent, 0, mContent.length(), mBounds);
             float centerx = mProgressWidth / 2;
             // The baseline sits half the text height below the middle. For example, a height of 40
