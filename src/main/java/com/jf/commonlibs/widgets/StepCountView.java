@@ -185,9 +185,9 @@ public class StepCountView extends View {
 			} else if (i == mBigSliceCount) {
 				numbers[i] = (int) mMaxValue + "";
 			} else {
-				// The step is truncated to int before multiplying, and mMinValue is not added. Max
+				// The step is truncated to int before multiplying, and is added to mMinValue. Max
 				// 1000 with 3 slices gives 333 and 666.
-				numbers[i] = ((int) ((mMaxValue - mMinValue) / mBigSliceCount) * i) + "";
+				numbers[i] = ((int) mMinValue + (int) ((mMaxValue - mMinValue) / mBigSliceCount) * i) + "";
 			}
 		}
 		return numbers;
@@ -216,8 +216,8 @@ public class StepCountView extends View {
 		mGraduations = getMeasureNumbers();
 
 		// The extra 3dp equals the stroke width, so half a stroke fits on each side. The default
-		// radius gives 253dp plus padding. The center is set only here; onMeasure does not move
-		// it.
+		// radius gives 253dp plus padding. onMeasure moves the horizontal center when the width
+		// is exact.
 		mViewWidth = getPaddingLeft() + 2 * mRadius + getPaddingRight() + dpToPx(3);
 		mViewHeight = mViewWidth;
 		mCenterX = mViewWidth / 2f;
@@ -388,7 +388,7 @@ public class StepCountView extends View {
 		drawLineTop(canvas);
 		// The same paint draws the number and then the unit, so size and typeface are reset each
 		// time.
-		mPaintValue.setTextSize(dpToPx(48));
+		mPaintValue.setTextSize(mUnitTextSize);
 		mPaintValue.setTypeface(Typeface.DEFAULT_BOLD);
 		String value = String.valueOf(mRealTimeValue);
 		Rect valueBounds = new Rect();
@@ -420,6 +420,9 @@ public class StepCountView extends View {
 
 		if (modeWidth == MeasureSpec.EXACTLY) {
 			mViewWidth = sizeWidth;
+			mCenterX = mViewWidth / 2f;
+			mSweepGradient = new SweepGradient(mCenterX, mCenterY, color_2, null);
+			mPaintScaleTop.setShader(mSweepGradient);
 		}
 		// In UNSPECIFIED mode the width from init is kept.
 		if (modeWidth == MeasureSpec.AT_MOST) {
@@ -454,6 +457,7 @@ public class StepCountView extends View {
 		// mCurrentAngle keeps its old value; only setRealTimeValue rescales it.
 		mMaxValue = scaleMax;
 		init();
+		requestLayout();
 		invalidate();
 	}
 
@@ -465,6 +469,7 @@ public class StepCountView extends View {
 		mBigSliceCount = bigSliceCount;
 		mScaleCountInOneBigScale = sliceCountInOneBigSlice;
 		init();
+		requestLayout();
 		invalidate();
 	}
 
