@@ -57,8 +57,15 @@ public class TextViewImage extends TextView {
         newRect.bottom = (int) (newRect.top + this.getTextSize());
 
         canvas.drawBitmap(this.bitmap, rect, newRect, this.getPaint());
-        // Shifts the canvas past the icon plus 2px, so the text that follows starts after it.
-        canvas.translate(newRect.right + 2, (float) 0.5);
+        // The icon plus 2px is reserved by getCompoundPaddingLeft, so only the vertical nudge is applied here.
+        canvas.translate(0, (float) 0.5);
+    }
+
+    @Override
+    public int getCompoundPaddingLeft() {
+        int padding = super.getCompoundPaddingLeft();
+        if (bitmap == null) return padding;
+        return padding + (int) (this.getTextSize() * ((float) bitmap.getWidth() / bitmap.getHeight())) + 2;
     }
 
     @Override
