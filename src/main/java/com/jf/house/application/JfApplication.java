@@ -72,10 +72,10 @@ public class JfApplication extends BaseApplication {
             if (msg.what == 0) {
 
                 if (remoteService != null) {
-                    int step = 0;
+                    int step = ahStep;
                     try {
-                        // On RemoteException step stays 0, and that still counts as a change when
-                        // ahStep is not 0.
+                        // On RemoteException step keeps the last reading, so nothing is saved or
+                        // posted.
                         step = remoteService.getCurrentSteps();
                     } catch (RemoteException e) {
                         e.printStackTrace();
