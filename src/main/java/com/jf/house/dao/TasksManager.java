@@ -3,6 +3,7 @@ package com.jf.house.dao;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 
 import com.jf.commonlibs.base.AHBaseViewHolder;
 import com.jf.commonlibs.utils.TimeUtils;
@@ -52,6 +53,7 @@ public class TasksManager {
      * the database.
      */
     public int lastStatus = -20;//上一次状态
+    private final SparseIntArray lastStatusById = new SparseIntArray();//每个任务上一次状态
 
     /**
      * Default listener used by addTask. Each callback writes its status code before forwarding to
@@ -335,10 +337,11 @@ public class TasksManager {
 
 
     public void updateTaskStatus(int status, int id) {
-        // lastStatus is shared across all task ids, so the write is skipped whenever the previous
-        // call, for any task, had the same status.
-        if (lastStatus != status) {//上一次状态跟最新状态不同才赋值修改数据库标志
+        // The previous status is tracked per task id, so the write is skipped only when the
+        // previous call for the same task had the same status.
+        if (lastStatusById.get(id, -20) != status) {//上一次状态跟最新状态不同才赋值修改数据库标志
             dbController.updateTaskStatus(status, id);
+            lastStatusById.put(id, status);
             lastStatus = status;
         }
     }
