@@ -29,7 +29,7 @@ public class MineInfoResponseEntity implements Serializable {
     /**
      * Same shape as SignInfoEntity, plus is_signin.
      */
-    public class SigninCalendar {
+    public class SigninCalendar implements Serializable {
 
         public int done;
         public int max;
@@ -37,7 +37,7 @@ public class MineInfoResponseEntity implements Serializable {
         public List<MineCheckInEntity> calendar;
     }
 
-    public class MoneyGet {
+    public class MoneyGet implements Serializable {
 
         public int reset;
         public boolean has_get;
@@ -47,13 +47,13 @@ public class MineInfoResponseEntity implements Serializable {
         public List<MoneyWeight> conf;
     }
 
-    public class MoneyWeight {
+    public class MoneyWeight implements Serializable {
 
         public int gold;
         public double weight;
     }
 
-    public class NewTaskEntity {
+    public class NewTaskEntity implements Serializable {
 
         public int task_type;
         public String btn_name;
