@@ -99,7 +99,7 @@ public class MineWeekResponseEntity implements Serializable {
         this.rows = rows;
     }
 
-    public class Users {
+    public class Users implements Serializable {
 
         public double money;
         public String rank;
@@ -125,7 +125,7 @@ public class MineWeekResponseEntity implements Serializable {
      * reward_money is text here but a double in RankList, so the two can only be compared after
      * parsing.
      */
-    public class RandReWard {
+    public class RandReWard implements Serializable {
 
         public String title;
         public String reward_money;
@@ -147,7 +147,7 @@ public class MineWeekResponseEntity implements Serializable {
         }
     }
 
-    public class RankList {
+    public class RankList implements Serializable {
 
         public int id;
         public String nick_name;
