@@ -21,7 +21,7 @@ public class TTNewsResponseEntity implements Serializable {
         public String desp;
     }
 
-    public class UserLevel {
+    public class UserLevel implements Serializable {
 
         public int level;
         public int count;
