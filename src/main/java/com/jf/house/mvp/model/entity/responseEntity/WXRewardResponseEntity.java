@@ -11,7 +11,7 @@ public class WXRewardResponseEntity implements Serializable {
     /**
      * A card's amount is text, while the totals moeny_cards and moeny are doubles.
      */
-    public class RweardCard {
+    public class RweardCard implements Serializable {
 
         public int group_id;
         public String group_name;
