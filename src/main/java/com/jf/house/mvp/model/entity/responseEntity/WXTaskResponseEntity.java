@@ -20,13 +20,13 @@ public class WXTaskResponseEntity implements Serializable {
     public List<ReceiveList> receive_list;
     public List<DoneList> done_list;
 
-    public class DoneList {
+    public class DoneList implements Serializable {
 
         public String imgurl;
         public String adid;
     }
 
-    public class ReceiveList {
+    public class ReceiveList implements Serializable {
 
         public String avatar;
         public String nick_name;
