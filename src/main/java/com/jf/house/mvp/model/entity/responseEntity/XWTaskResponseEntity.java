@@ -19,7 +19,7 @@ public class XWTaskResponseEntity implements Serializable {
     public XWAdInfo ad_info;
     public List<XWAdInfo> ad_infos;
 
-    public class XWAdInfo {
+    public class XWAdInfo implements Serializable {
         public String cards_mark;
         public String cards_money;
         public String adid;
