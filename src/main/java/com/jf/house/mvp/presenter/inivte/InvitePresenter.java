@@ -111,9 +111,15 @@ public class InvitePresenter extends AHBasePresenter {
         inviteApi.getInviteMain(headerParams, paramsMap).subscribe(
                 new ErrorHandleSubscriber<BaseJson<InviteNewMainEntity>>(errorHandler) {
                     @Override
+                    public void onError(Throwable t) {
+                        hideLoading();
+                        super.onError(t);
+                    }
+
+                    @Override
                     public void onNext(BaseJson<InviteNewMainEntity> baseJson) {
                         hideLoading();
-                        // On a failed request only the inherited onError runs, so this hideLoading
+                        // On a failed request onError above runs instead, so this hideLoading
                         // covers delivered responses only.
                         if (baseJson.isSuccess()) {
                             newMainView.showNewMain(baseJson.getData());
@@ -142,6 +148,12 @@ public class InvitePresenter extends AHBasePresenter {
 
         inviteApi.getInviteHome(headerParams, paramsMap).subscribe(
                 new ErrorHandleSubscriber<BaseJson<InviteHomeResponseEntity>>(errorHandler) {
+                    @Override
+                    public void onError(Throwable t) {
+                        hideLoading();
+                        super.onError(t);
+                    }
+
                     @Override
                     public void onNext(BaseJson<InviteHomeResponseEntity> baseJson) {
                         hideLoading();
@@ -277,11 +289,12 @@ public class InvitePresenter extends AHBasePresenter {
         inviteApi.getInviteMsg(headerParams, paramsMap).subscribe(
                 new ErrorHandleSubscriber<BaseJson<InviteMsgResponseEntity>>(errorHandler) {
 
-                    // Overriding onError without calling super keeps the error from reaching
-                    // errorHandler; only the loading indicator is cleared.
+                    // The loading indicator is cleared, then the error is passed on to
+                    // errorHandler.
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
+                        super.onError(t);
                     }
 
                     @Override
@@ -314,10 +327,11 @@ public class InvitePresenter extends AHBasePresenter {
         inviteApi.getProfitDetail(headerParams, paramsMap).subscribe(
                 new ErrorHandleSubscriber<BaseJson<InviteProfitDetailResponseEntity>>(errorHandler) {
 
-                    // Errors end here: with no super call, errorHandler is not consulted.
+                    // Errors clear the loading indicator and are then passed on to errorHandler.
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
+                        super.onError(t);
                     }
 
                     @Override
