@@ -407,8 +407,14 @@ public class MainPresenter extends AHBasePresenter {
                         if (baseJson.isSuccess()) {
                             speedyCallback.onSpeedyRewardSuccess();
                         } else {
-                            speedyCallback.onSpeedyRewardFailed("/v2/speedy/task", baseJson.getCode(), baseJson.getMsg());
+                            speedyCallback.onSpeedyRewardFailed("/v2/speedy/reward", baseJson.getCode(), baseJson.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        hideLoading();
+                        speedyCallback.onSpeedyRewardFailed("/v2/speedy/reward", "", "请求错误");
                     }
                 });
     }
@@ -591,7 +597,7 @@ public class MainPresenter extends AHBasePresenter {
         if (NotNull.isNotNull(uid)) {
             u = Long.parseLong(uid);
         }
-        String body = "token=" + token + "&uid=" + uid;
+        String body = "token=" + token + "&uid=" + u;
         Map<String, Object> headersParams = GetSignUtil.getHeadMap(context, "/v2/speedy/task", body);
         requestService.getSignDetail(headersParams, u, token)
                 .subscribe(new ErrorHandleSubscriber<BaseJson<SignDetailEntity>>(
@@ -619,7 +625,7 @@ public class MainPresenter extends AHBasePresenter {
         if (NotNull.isNotNull(uid)) {
             u = Long.parseLong(uid);
         }
-        String body = "token=" + token + "&uid=" + uid;
+        String body = "token=" + token + "&uid=" + u;
         Map<String, Object> headersParams = GetSignUtil.getHeadMap(context, "/v2/users/reward_card", body);
         requestService.getReward(headersParams, u, token)
                 .subscribe(new ErrorHandleSubscriber<BaseJson<RewardResponseEntity>>(
