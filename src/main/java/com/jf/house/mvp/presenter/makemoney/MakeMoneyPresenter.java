@@ -433,19 +433,22 @@ public class MakeMoneyPresenter extends AHBasePresenter{
         makeMoneyRepo.uploadFile(map,uid,token,parameter,filePath)
                 .subscribe(new ErrorHandleSubscriber<BaseJson<UploadFileEntity>>(rxErrorHandler){
 
-                    // A response that is not a success only hides the loading indicator.
-                    // uploadView is told nothing, and likewise on error.
+                    // A response that is not a success is passed to onError and so to the shared
+                    // error handler. uploadView is told nothing, and likewise on error.
                     @Override
                     public void onNext(BaseJson<UploadFileEntity> baseJson) {
                         hideLoading();
                         if (baseJson.isSuccess()) {
                             uploadView.onUploaded(baseJson.getData().url);
+                        }else{
+                            onError(new Exception(baseJson.getMsg()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
+                        super.onError(t);
                     }
                 });
     }
