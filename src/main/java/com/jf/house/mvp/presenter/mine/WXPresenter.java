@@ -120,6 +120,13 @@ public class WXPresenter extends AHBasePresenter {
                                     wxRewardResponseEntityBaseJson.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        hideLoading();
+                        rewardCallback.onFailure("/v2/novice/reward", "", t.getMessage());
+                    }
                 });
     }
 
@@ -147,6 +154,13 @@ public class WXPresenter extends AHBasePresenter {
                                     taskResponseEntityBaseJson.getCode(),
                                     taskResponseEntityBaseJson.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        hideLoading();
+                        taskCallback.onFailure("/v2/novice/task", "", t.getMessage());
                     }
                 });
     }
@@ -205,6 +219,12 @@ public class WXPresenter extends AHBasePresenter {
                                     xwTaskResponseEntityBaseJson.getCode(),
                                     xwTaskResponseEntityBaseJson.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        hideLoading();
                     }
                 });
     }
