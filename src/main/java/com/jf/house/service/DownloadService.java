@@ -63,6 +63,10 @@ public class DownloadService extends Service {
     }
 
     public final void startDownload(final DownloadInfo downloadInfo) {
+        startDownload(downloadInfo, false);
+    }
+
+    private void startDownload(final DownloadInfo downloadInfo, final boolean retried) {
 
         Observable.create(new DownloadObservable(downloadInfo)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,9 +87,9 @@ public class DownloadService extends Service {
                     @Override
                     public void onError(Throwable e) {
                         // 连接被重置时重新开始下载
-                        if (e instanceof SocketException && e.getMessage() != null
+                        if (!retried && e instanceof SocketException && e.getMessage() != null
                                 && e.getMessage().contains("Connection reset by peer")) {
-                            startDownload(downloadInfo);
+                            startDownload(downloadInfo, true);
                         } else {
                             downloadInfo.status = DownloadStatus.ERROR.getValue();
                             RXBus.getInstance().send(downloadInfo);
