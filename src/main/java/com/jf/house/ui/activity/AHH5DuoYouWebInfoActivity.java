@@ -120,6 +120,10 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
                 String path = TasksManager.getInstance().getPath(url);
                 File file = new File(path);
                 if (file.exists()) {
+                    SpUtils.put(AHH5DuoYouWebInfoActivity.this, "ah_adid", adId);
+                    SpUtils.put(AHH5DuoYouWebInfoActivity.this, "ah_page_name",
+                        AppUpdateManager.getArchivePackageName(path,
+                            AHH5DuoYouWebInfoActivity.this));
                     AppUpdateManager.installApk(path, AHH5DuoYouWebInfoActivity.this);
                 } else {
                     FileDownloader.getImpl().create(url)
@@ -140,9 +144,8 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
                                         if (NotNull.isNotNull(tvProgress)) {
                                             Logger.tag("progress").debug("setVisibel");
                                             tvProgress.setVisibility(View.VISIBLE);
-                                            tvProgress.setText("正在下载，已完成" + df.format(
-                                                (float) soFarBytes / (float) totalBytes
-                                                    * 100).toString() + "%");
+                                            tvProgress.setText("正在下载，已完成" + df.format(totalBytes > 0
+                                                ? (float) soFarBytes / (float) totalBytes * 100 : 0).toString() + "%");
                                         }
                                     }
                                 }, 100);
@@ -189,9 +192,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
 
                             @Override
                             protected void warn(BaseDownloadTask task) {
-                                Log.e("jf", "warn下载出现异常，重新下载");
-                                handler.sendEmptyMessage(1);
-                                retryCount++;
+                                Log.e("jf", "warn同一任务正在下载");
                             }
                         }).start();
                 }
@@ -298,7 +299,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setSavePassword(false);
         if (Build.VERSION.SDK_INT > 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibilityTraversal");
@@ -344,6 +345,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
                         "正在下载应用，请稍后...");
                 }
             });
+            retryCount = 0;
             downloadApk(url);
         }
 

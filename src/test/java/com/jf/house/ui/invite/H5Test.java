@@ -95,6 +95,27 @@ public class H5Test extends InviteCase {
     }
 
     @Test
+    public void duoYouInstallOfAnApkAlreadyDownloadedIsReportedForItsTask() throws Exception {
+        login("13800000405");
+        runDownloadService();
+        GameInfoEntity g = game(1);
+        AHH5DuoYouWebInfoActivity h5 = host.start(AHH5DuoYouWebInfoActivity.class, page(AHH5DuoYouWebInfoActivity.class, g));
+        AHH5DuoYouWebInfoActivity.JsInterface js = (AHH5DuoYouWebInfoActivity.JsInterface) shadowOf(h5.webView).getJavascriptInterface("dysdk");
+        String apk = g.getAdlink().replace("/h5/game/", "/h5/download/");
+        for (int round = 0; round < 2; round++) {
+            // the install report clears both keys once it has been sent
+            SpUtils.remove(app, "ah_adid");
+            SpUtils.remove(app, "ah_page_name");
+            js.downloadAndInstall(apk, "");
+            until(() -> {
+                com.jf.house.AppHost.waitMs(50);
+                return shadowOf(app).getNextStartedActivity() != null;
+            }, "install asked");
+        }
+        assertEquals(g.getAdid(), SpUtils.getString(app, "ah_adid"));
+    }
+
+    @Test
     public void partakeListIsEmptyBeforeAnyGame() {
         login("13800000401");
         AHPartakeListActivity list = host.start(AHPartakeListActivity.class, null);
