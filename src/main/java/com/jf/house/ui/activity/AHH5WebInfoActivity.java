@@ -170,7 +170,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setSavePassword(false);
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibilityTraversal");
@@ -190,6 +190,8 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
                 String path = TasksManager.getInstance().getPath(url);
                 File localFile = new File(path);
                 if (localFile.exists()) {
+                    SpUtils.put(AHH5WebInfoActivity.this, "ah_adid", adId);
+                    SpUtils.put(AHH5WebInfoActivity.this, "ah_page_name", AppUpdateManager.getArchivePackageName(path, AHH5WebInfoActivity.this));
                     AppUpdateManager.installApk(path, AHH5WebInfoActivity.this);
                 } else {
                     FileDownloader.getImpl().create(url)
@@ -210,7 +212,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
                                             if (NotNull.isNotNull(tvProgress)) {
                                                 Logger.tag("progress").debug("setVisibel");
                                                 tvProgress.setVisibility(View.VISIBLE);
-                                                String progress = df.format(soFarBytes / (float) totalBytes * 100).toString();
+                                                String progress = df.format(totalBytes > 0 ? soFarBytes / (float) totalBytes * 100 : 0).toString();
                                                 tvProgress.setText("正在下载，已完成" + progress + "%");
                                             }
 
@@ -220,9 +222,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
 
                                 @Override
                                 public void warn(BaseDownloadTask task) {
-                                    Log.e("jf", "warn下载出现异常，重新下载");
-                                    handler.sendEmptyMessage(1);
-                                    retryCount++;
+                                    Log.e("jf", "warn同一任务正在下载");
                                 }
 
                                 @Override
@@ -308,6 +308,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
                     ArmsUtils.makeText(AHH5WebInfoActivity.this, "正在下载应用，请稍后...");
                 }
             });
+            retryCount = 0;
             downloadFile(url);
         }
 
