@@ -259,6 +259,7 @@ public class AHGuideGuaJiangActivity extends BaseActivity {
                                 .into(ivFinger);
                     }
                     if (handler != null) {
+                        handler.removeCallbacks(fingerHintTask);
                         handler.postDelayed(fingerHintTask, 1000);
                     }
                 }
