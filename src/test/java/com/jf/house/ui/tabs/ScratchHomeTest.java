@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jf.gxb.R;
 import com.jf.gxb.wxapi.WXEntryActivity;
 import com.jf.house.AppHost;
@@ -59,6 +60,14 @@ public class ScratchHomeTest extends TabsCase {
         assertTrue("prize paid", won > 0);
         assertEquals("the first gold card offers a video for double on the button", "看视频刮宝币X2", texts(reward.findViewById(R.id.jf_ac_reward_ok_btn_lay)));
         until(() -> readField(reward, "rewardVideoAd") != null, "the video loaded");
+        // a video skipped before its reward is verified doubles nothing
+        TTRewardVideoAd.RewardAdInteractionListener video = (TTRewardVideoAd.RewardAdInteractionListener) readField(readField(reward, "rewardVideoAd"), "listener");
+        video.onAdShow();
+        video.onSkippedVideo();
+        video.onAdClose();
+        settle(500);
+        assertEquals(won, backend.user(uid).balance, 1e-9);
+        assertEquals("看视频刮宝币X2", texts(reward.findViewById(R.id.jf_ac_reward_ok_btn_lay)));
         click(reward.findViewById(R.id.jf_ac_reward_ok_btn_lay));
         until(() -> "确定".equals(text(reward, R.id.jf_ac_reward_ok_btn)), "the doubled prize");
         assertEquals(2 * won, backend.user(uid).balance, 1e-9);

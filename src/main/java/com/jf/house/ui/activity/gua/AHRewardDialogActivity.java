@@ -90,6 +90,7 @@ public class AHRewardDialogActivity extends AppCompatActivity implements MinePre
     private TTNativeExpressAd expressAd;
     private TTRewardVideoAd rewardVideoAd;
     private boolean rewardGranted = false;//是否已经发放过奖励
+    private boolean rewardVerified = false;//激励视频是否校验通过
     private boolean doubleRewardEnabled = true;//金币翻倍功能(true可以翻倍 false不可以翻倍)
 
     // 3：重试加载 banner；4：显示渲染完成的 banner
@@ -159,7 +160,7 @@ public class AHRewardDialogActivity extends AppCompatActivity implements MinePre
 
                     @Override
                     public void onAdClose() {
-                        if (!rewardGranted) {
+                        if (!rewardGranted && rewardVerified) {
                             presenter.requestTtVideoReward(taskId, (int) rewardSum, "", 0);
                             rewardGranted = true;
                         }
@@ -179,6 +180,7 @@ public class AHRewardDialogActivity extends AppCompatActivity implements MinePre
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         Logger.log("ad  onRewardVerify   rewardVerify =  " + rewardVerify +
                                 ",  rewardAmount = " + rewardAmount + ",  rewardName = " + rewardName);
+                        rewardVerified = rewardVerify;
                     }
 
                     @Override
@@ -299,6 +301,16 @@ public class AHRewardDialogActivity extends AppCompatActivity implements MinePre
         intent.putExtra("gxb_amount", totalBalance);
         setResult(100, intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
+        super.onDestroy();
     }
 
     private void startCoinAnimation() {
