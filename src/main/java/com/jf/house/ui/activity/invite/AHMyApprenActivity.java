@@ -315,10 +315,10 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 拖动时禁用下拉刷新，滑动归位时恢复
+                // 拖动时禁用下拉刷新，结束拖动后恢复
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     jfAcMyapprenSwipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     jfAcMyapprenSwipe.setEnabled(true);
                 }
             }
