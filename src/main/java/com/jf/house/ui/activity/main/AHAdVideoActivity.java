@@ -13,6 +13,7 @@ import core.app.ui.base.BaseActivity;
 import com.jf.house.ad.AdManager;
 import app.core.feature.util.SpUtils;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 
 import butterknife.BindView;
@@ -166,6 +167,8 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
         ToastUtil.makeText(AHAdVideoActivity.this, showMsg, "");
         // Clears the stored token, so a later launch does not try to auto-login again.
         SpUtils.put(AHAdVideoActivity.this, "token", "");
+        // A main page that the ad path opened first is closed, so only the login page is left.
+        AppManager.getAppManager().killActivity(AHMainActivity.class);
         ArmsUtils.startActivity(AHLoginActivity.class);
         finish();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.jf.house.AppHost;
@@ -106,5 +107,20 @@ public class AHStartTest {
         assertTrue(host.await(() -> (next[0] = nextStarted()) != null, 10000));
         assertEquals(AHLoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoginErrorAfterTheAdLeavesOnlyTheLoginPage() throws Exception {
+        // no backend: the stored token's login fails only after the ad has opened the main page
+        SpUtils.put(AppHost.app(), "token", "t1");
+        SpUtils.put(AppHost.app(), "user_id", "1");
+        playAd();
+        Activity main = host.follow();
+        assertTrue(main instanceof AHMainActivity);
+        assertTrue(host.await(() -> "".equals(SpUtils.getString(AppHost.app(), "token")), 60000));
+        Intent[] next = {null};
+        assertTrue(host.await(() -> (next[0] = nextStarted()) != null, 10000));
+        assertEquals(AHLoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 }
