@@ -68,6 +68,7 @@ public class AHGameActivity extends BaseActivity implements GameListener, GameRe
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // 不支持低版本，仅支持android5.0或以上版本
             ArmsUtils.makeText(AHGameActivity.this, "不支持低版本，仅支持android 5.0或以上版本!");
+            return;
         }
 
         gameView.showGameList(this);
