@@ -215,6 +215,15 @@ public class AHGuideGuaJiangActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (NotNull.isNotNull(handler) && !rewardTipDialog.isShowing() && getItNowDialog == null) {
+            handler.removeCallbacks(fingerHintTask);
+            handler.postDelayed(fingerHintTask, 1000);
+        }
+    }
+
+    @Override
     public void setupActivityComponent(AppComponent apiError) {
 
     }

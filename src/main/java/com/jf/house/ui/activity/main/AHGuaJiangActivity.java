@@ -402,6 +402,15 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
 
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (NotNull.isNotNull(handler) && !scratchFinished) {
+            handler.removeCallbacks(idleRunnable);
+            handler.postDelayed(idleRunnable, 1000);
+        }
+    }
+
     /**
      * 随机生成 count 个不重复的、取值在 [0, m) 内的整数
      *
