@@ -324,8 +324,11 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
 
     @Override
     public void onDestroy() {
-        // Dismissing the dialog here keeps it from outliving its window. Removing the handler's
+        // Dismissing the dialogs here keeps them from outliving their window. Removing the handler's
         // messages stops the delayed push binding from running on a destroyed activity.
+        if (taskDialog != null) {
+            taskDialog.dismiss();
+        }
         if (updateDialog != null) {
             updateDialog.dismiss();
             updateDialog = null;

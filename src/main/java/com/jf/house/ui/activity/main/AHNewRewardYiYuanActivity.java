@@ -495,6 +495,14 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (rewardDialog != null) {
+            rewardDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public final void initTaskDialog() {
         rewardDialog = new TaskDialog(this);
         rewardDialog.setListener(new TaskDialog.TaskDialogListener() {
