@@ -331,8 +331,6 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
 
     @Override
     public void onSpeedyTaskLoaded(SignDetailEntity response) {
-        YMEvent.onEvent(this, "new_yiyuan_reward_money_success", "新一元提现_调用领取奖励接口成功");
-
         gameDone = response.game_done;
         gameTotal = response.game_total;
         yyNewGameCount.setText(gameDone + "/" + gameTotal + "个");
@@ -382,6 +380,7 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
 
     @Override
     public void onSpeedyRewardSuccess() {
+        YMEvent.onEvent(this, "new_yiyuan_reward_money_success", "新一元提现_调用领取奖励接口成功");
         // Shown after the reward claim succeeds. Its result decides where onActivityResult sends
         // the user.
         Intent intent = new Intent(this, AHNewRewardYiYuanDialog.class);
@@ -466,6 +465,7 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
                     // new ad for the next tap.
                     if (rewardVideoAd != null) {
                         rewardVideoAd.showRewardVideoAd(this);
+                        rewardVideoAd = null;
                     } else {
                         minePresenter.startTtVideoTask("11", "YOUR_AD_CODE_ID");
                         msgText = "视频请求失败，正在重新加载...";
