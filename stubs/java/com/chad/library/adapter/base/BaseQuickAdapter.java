@@ -89,7 +89,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(mContext);
         if (viewType == LOADING_VIEW) {
-            return createBaseViewHolder(inflater.inflate(mLoadMoreView.getLayoutId(), parent, false));
+            K footer = createBaseViewHolder(inflater.inflate(mLoadMoreView.getLayoutId(), parent, false));
+            footer.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        notifyLoadMoreChanged();
+                    }
+                }
+            });
+            return footer;
         }
         final K holder = createBaseViewHolder(inflater.inflate(mLayoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -215,6 +225,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mNextLoadEnable = true;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyLoadMoreChanged();
+    }
+
+    /** The page failed: the footer shows its fail view, and a tap on it asks again. */
+    public void loadMoreFail() {
+        if (mLoadMoreView == null) {
+            return;
+        }
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
         notifyLoadMoreChanged();
     }
 

@@ -133,6 +133,11 @@ public class AHBalanceDetailActivity extends BaseActivity implements MinePresent
         if (NotNull.isNotNull(jfAcBalanceSwipe) && jfAcBalanceSwipe.isRefreshing()) {
             jfAcBalanceSwipe.setRefreshing(false);
         }
+        // A failed later page is rolled back so that it can be requested again.
+        if (page > 1) {
+            page--;
+            balanceDetailAdapter.loadMoreFail();
+        }
         // Any error shows the empty view, even when earlier rows are still listed.
         jfAcEmptyView.setVisibility(View.VISIBLE);
     }
