@@ -188,10 +188,9 @@ public class AHBindPhoneActivity extends BaseActivity implements View.OnClickLis
                 dialog.dismiss();
                 finish();
 
-                // The stored phone is read from the field at this moment, not taken from the value
-                // sent to bindPhone. A user-info refresh is then broadcast under the
-                // "refresh_user_info" tag.
-                String phone = phoneEdit.getText().toString();
+                // The stored phone is the value that was sent to bindPhone at submit. A user-info
+                // refresh is then broadcast under the "refresh_user_info" tag.
+                String phone = AHBindPhoneActivity.this.phone;
                 SpUtils.put(AHBindPhoneActivity.this, "mine_bine_phone_success", phone);
                 EventBus.getDefault().post("refresh_user_info", "refresh_user_info");
             }
