@@ -85,9 +85,9 @@ public class AHBountyWeekActivity extends BaseActivity implements MinePresenter.
         if (data.getRows() != null && data.getRows().size() > 0) {
             rankList.clear();
             rankList.addAll(data.getRows());
-            // More than 10 entries start collapsed to 10. Otherwise the same value as the expanded
-            // state, -1, is used.
-            if (rankList.size() > 10) {
+            // More than 10 entries are collapsed to 10 unless the list is expanded. Otherwise the
+            // same value as the expanded state, -1, is used.
+            if (!expanded && rankList.size() > 10) {
                 rankAdapter.setMaxCount(10);
             } else {
                 rankAdapter.setMaxCount(-1);
