@@ -115,14 +115,14 @@ public class AHDrawRecoedActivity extends BaseActivity implements MinePresenter.
     @Override
     public void showRecords(MineRecordResponseEntity entity) {
         jfAcRecordSwipe.setRefreshing(false);
+        // Only page 1 replaces the list; later pages append to it.
+        if (pageNum <= 1) recordList.clear();
         if (entity.list != null && entity.list.size() > 0) {
-            // Only page 1 replaces the list; later pages append to it.
-            if (pageNum <= 1) recordList.clear();
             recordList.addAll(entity.list);
         }
         // More pages exist only when this page is below last_page and came back full. With
         // last_page 3, page 2 with 10 rows sets hasMore; page 3 does not.
-        if (pageNum < entity.last_page && entity.list.size() >= 10) {
+        if (pageNum < entity.last_page && entity.list != null && entity.list.size() >= 10) {
             hasMore = true;
             adapter.loadMoreComplete();
         } else {
@@ -142,8 +142,12 @@ public class AHDrawRecoedActivity extends BaseActivity implements MinePresenter.
 
     @Override
     public void showError(String errorCode, String errorInfo, String show_name) {
-        // On error, only the spinner stops; the list and pageNum keep their values.
+        // On error the spinner stops and the list keeps its rows; a failed later page is stepped back so it can be retried.
         jfAcRecordSwipe.setRefreshing(false);
+        if (pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
