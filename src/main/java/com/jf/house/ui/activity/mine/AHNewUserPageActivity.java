@@ -198,7 +198,10 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
 
     @Override
     public void onFailure(String unique, String code, String message) {
-        // Only a failed bind shows a toast. Failures from other requests are ignored here.
+        // Stops the pull-to-refresh spinner. Only a failed bind shows a toast.
+        if (userTaskSwipe != null) {
+            userTaskSwipe.setRefreshing(false);
+        }
         if (unique.equals("/v2/users/bind_wx")) {
             ToastUtil.makeText(this, "微信绑定失败，请重新绑定!", "");
         }
@@ -329,6 +332,8 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
                     //广告关闭
                     @Override
                     public void onAdClose() {
+                        rewardVideoAd = null;
+                        loadRewardVideoAd2();
                     }
 
                     //广告视频条点击
