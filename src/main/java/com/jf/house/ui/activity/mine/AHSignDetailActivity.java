@@ -125,9 +125,9 @@ public class AHSignDetailActivity extends BaseActivity implements MinePresenter.
             tvContinueRank.setCompoundDrawables(null,null,drawable,null);
             String upstr = responseEntity.continual_rank.trend+"";
             if(responseEntity.continual_rank.trend>10000){
-                // Values above 10000 keep only the first digit plus "万+". For example, 25000 shows
-                // as "2万+", while exactly 10000 stays "10000".
-                upstr = String.valueOf(responseEntity.continual_rank.trend).substring(0,1)+"万+";
+                // Values above 10000 show the whole number of ten-thousands plus "万+". For example,
+                // 25000 shows as "2万+", while exactly 10000 stays "10000".
+                upstr = String.valueOf(responseEntity.continual_rank.trend / 10000)+"万+";
             }
             continueRank = "较昨日排名上升<font color='#EE3030'>"+upstr+"</font>";
         }else{
@@ -138,7 +138,7 @@ public class AHSignDetailActivity extends BaseActivity implements MinePresenter.
             // magnitude. For example, -300 shows "300".
             String downstr =  Math.abs(responseEntity.continual_rank.trend)+"";
             if(Math.abs(responseEntity.continual_rank.trend)>10000){
-                downstr = String.valueOf(Math.abs(responseEntity.continual_rank.trend)).substring(0,1)+"万+";
+                downstr = String.valueOf(Math.abs(responseEntity.continual_rank.trend) / 10000)+"万+";
             }
             continueRank = "较昨日排名下降<font color='#EE3030'>"+downstr+"</font>";
         }
@@ -150,7 +150,7 @@ public class AHSignDetailActivity extends BaseActivity implements MinePresenter.
             tvTotalRank.setCompoundDrawables(null,null,drawable,null);
             String upstr = responseEntity.total_rank.trend+"";
             if(responseEntity.total_rank.trend>10000){
-                upstr = String.valueOf(responseEntity.total_rank.trend).substring(0,1)+"万+";
+                upstr = String.valueOf(responseEntity.total_rank.trend / 10000)+"万+";
             }
             totalRank = "较昨日排名上升<font color='#EE3030'>"+upstr+"</font>";
         }else{
@@ -159,7 +159,7 @@ public class AHSignDetailActivity extends BaseActivity implements MinePresenter.
             tvTotalRank.setCompoundDrawables(null,null,drawable,null);
             String downstr =  Math.abs(responseEntity.total_rank.trend)+"";
             if(Math.abs(responseEntity.total_rank.trend)>10000){
-                downstr = String.valueOf(Math.abs(responseEntity.total_rank.trend)).substring(0,1)+"万+";
+                downstr = String.valueOf(Math.abs(responseEntity.total_rank.trend) / 10000)+"万+";
             }
             totalRank = "较昨日排名下降<font color='#EE3030'>"+downstr+"</font>";
         }
