@@ -236,6 +236,9 @@ public class CheckInSuccessDialog extends Dialog implements MinePresenter.CheckI
                     Logger.log("Banner 广告加载成功，但是内容为空");
                     return;
                 }
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 bannerAd = ads.get(0);
                 bindAdListener(bannerAd);
                 bannerAd.render();

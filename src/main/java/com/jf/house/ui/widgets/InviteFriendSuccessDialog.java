@@ -94,6 +94,9 @@ public class InviteFriendSuccessDialog extends Dialog {
       @Override
       public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         if (list != null && list.size() != 0) {
+          if (expressAd != null) {
+            expressAd.destroy();
+          }
           expressAd = list.get(0);
           showExpressAd(expressAd);
           expressAd.render();

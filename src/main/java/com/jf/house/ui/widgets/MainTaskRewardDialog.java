@@ -212,6 +212,9 @@ public class MainTaskRewardDialog extends Dialog {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list != null && list.size() != 0) {
+                    if (nativeAd != null) {
+                        nativeAd.destroy();
+                    }
                     nativeAd = list.get(0);
                     bindAdListener(nativeAd);
                     nativeAd.render();

@@ -416,6 +416,10 @@ public class AHRewardDialogActivity extends AppCompatActivity implements MinePre
                     Logger.log("Banner 广告加载成功，但是内容为空");
                     return;
                 }
+                if (isDestroyed()) {
+                    ads.get(0).destroy();
+                    return;
+                }
                 expressAd = ads.get(0);
                 bindExpressListener(expressAd);
                 expressAd.render();// 主动调用渲染的方法

@@ -177,6 +177,13 @@ public class AHNewRewardYiYuanDialog extends AppCompatActivity {
                     Logger.debug("Banner 广告加载成功，但是内容为空");
                     return;
                 }
+                if (isDestroyed()) {
+                    ads.get(0).destroy();
+                    return;
+                }
+                if (ad != null) {
+                    ad.destroy();
+                }
                 ad = ads.get(0);
                 setAdListener(ad);
                 ad.render();

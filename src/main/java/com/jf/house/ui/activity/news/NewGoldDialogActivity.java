@@ -335,6 +335,13 @@ public class NewGoldDialogActivity extends BaseActivity implements MinePresenter
                     return;
                 }
 
+                if (isDestroyed()) {
+                    list.get(0).destroy();
+                    return;
+                }
+                if (bannerAd != null) {
+                    bannerAd.destroy();
+                }
                 bannerAd = list.get(0);
                 bindExpressListener(bannerAd);
                 bannerAd.render();

@@ -244,6 +244,10 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
                     Logger.error("Banner 广告加载成功，但是内容为空");
                     return;
                 }
+                if (isDestroyed()) {
+                    ads.get(0).destroy();
+                    return;
+                }
                 // Only the first ad is used. It is kept in a field so onDestroy can destroy it.
                 // The listeners are bound before render so onRenderSuccess is received.
                 expressAd = ads.get(0);
