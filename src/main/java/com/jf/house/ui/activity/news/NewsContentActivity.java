@@ -429,7 +429,10 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
                         adLayout.setVisibility(View.GONE);
                     } else {
                         progressBar.update(readProgress);
-                        handler.postDelayed(progressTask, 200);
+                        handler.removeCallbacks(progressTask);
+                        if (autoScroll) {
+                            handler.postDelayed(progressTask, 200);
+                        }
                         progressBar.setVisibility(View.VISIBLE);
                         presenter.startRead(titleView.getText().toString());
                         Logger.info("请求连接 titleTV.getText().toString()= " + titleView.getText().toString(), new Object[0]);
