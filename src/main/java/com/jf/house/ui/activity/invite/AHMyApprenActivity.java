@@ -201,7 +201,11 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
     @Override
     public void showError(String hdId, String errCode, String errMessage) {
         jfAcMyapprenSwipe.setRefreshing(false);
-        // Stops the spinner, then hands only the code and message on; hdId is dropped.
+        // Stops the spinner; a failed later page of apprentices is stepped back so it can be retried.
+        if ("/v2/invite/share_apprentice".equals(hdId) && page > 1) {
+            page--;
+            ((AHMyApprenFragment) pagerAdapter.getItem(0)).apprenticeAdapter.loadMoreFail();
+        }
         ToastUtil.makeText(this, errCode, errMessage);
     }
 

@@ -84,7 +84,8 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
         // More pages are expected only while the current page is below last_page and the page came
         // back full. Ten is the page size sent in loadStandings. For example, page 2 of 3 with 10
         // rows keeps loading, but 7 rows ends the list.
-        if(page < punchMyRecordResponseEntity.last_page && punchMyRecordResponseEntity.rows.size() >= 10){
+        if(page < punchMyRecordResponseEntity.last_page && punchMyRecordResponseEntity.rows != null
+                && punchMyRecordResponseEntity.rows.size() >= 10){
             hasMore = true;
             adapter.loadMoreComplete();
         }else {
@@ -115,6 +116,10 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
     @Override
     public void onPunchRecordFailed(String s, String s1, String s2) {
             ToastUtil.makeText(this,s1,s2);
+            if(page > 1){
+                page--;
+                adapter.loadMoreFail();
+            }
     }
 
     @Override
