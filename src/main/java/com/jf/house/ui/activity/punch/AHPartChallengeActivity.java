@@ -281,8 +281,10 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
 
     @Override
     public void onDestroy() {
-        if(tipsDialog!= null)
+        if(tipsDialog!= null) {
+            tipsDialog.dismiss();
             tipsDialog = null;
+        }
         super.onDestroy();
     }
 }
