@@ -192,6 +192,7 @@ public class AHPunchActivity extends BaseActivity implements MinePresenter.AdsVi
                     if (watchCount != 2) {
                         jfAcPunchStartBtn.setBackgroundResource(R.drawable.jf_bg_frame_invite_gray);
                     }
+                    jfAcPunchStartBtn.setEnabled(watchCount == 2);
                     jfAcPunchAdWatchNum.setText(watchCount + "/2次");
                     jfAcPunchAdLayout.setVisibility(View.VISIBLE);
                     // Keeps the window open until 15:59:59. With dis 6 no ticks are sent, so the
