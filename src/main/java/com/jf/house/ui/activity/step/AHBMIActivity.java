@@ -47,14 +47,14 @@ public class AHBMIActivity extends BaseActivity {
             tvValue.setText(value+"");
             BMIView.setCurrVal(value);
             Drawable drawable = null;
-            // Exactly 18.5, 24 or 27 matches no band and returns before any icon is set.
+            // A value that matches no band returns before any icon is set.
             if(value<18.5){//偏瘦
                 drawable = ContextCompat.getDrawable(this, R.mipmap.jf_pianshou);
-            }else if(value>18.5&&value<24){//理想
+            }else if(value>=18.5&&value<24){//理想
                 drawable = ContextCompat.getDrawable(this, R.mipmap.jf_lixiang);
-            }else if(value>24&&value<27){//偏胖
+            }else if(value>=24&&value<27){//偏胖
                 drawable = ContextCompat.getDrawable(this, R.mipmap.jf_pianpang);
-            }else if(value>27){//肥胖
+            }else if(value>=27){//肥胖
                 drawable = ContextCompat.getDrawable(this, R.mipmap.jf_feipang);
             }else{
                 return;
