@@ -270,17 +270,17 @@ public class AHBodyDataActivity extends BaseActivity implements ActionSheetDialo
     }
 
     /**
-     * The bands match AHBMIActivity. Exactly 18.5, 24 or 27 matches none and leaves the previous
-     * text.
+     * The bands match AHBMIActivity. Each band includes its lower bound, so exactly 18.5, 24 or 27
+     * falls in the higher band.
      */
     public final void updateBmiText(float value){
         if(value<18.5){//偏瘦
             tvBmi.setText("偏瘦  "+value);
-        }else if(value>18.5&&value<24){//理想
+        }else if(value>=18.5&&value<24){//理想
             tvBmi.setText("理想  "+value);
-        }else if(value>24&&value<27){//偏胖
+        }else if(value>=24&&value<27){//偏胖
             tvBmi.setText("偏胖  "+value);
-        }else if(value>27){//肥胖
+        }else if(value>=27){//肥胖
             tvBmi.setText("肥胖  "+value);
         }else{
             return;
