@@ -1054,11 +1054,9 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 taskAdapter.notifyDataSetChanged();
             }
 
-            // Same ten-steps-per-coin formula as showWalkMoney, but this path checks only that the
-            // result is positive. The next showWalkMoney call applies the walkRewardGold < 2000
-            // limit again.
+            // Same ten-steps-per-coin formula and 2000 limit as showWalkMoney.
             rightBottomReward = (stepCount / 10) - walkRewardGold;
-            if (rightBottomReward > 0) {
+            if (walkRewardGold < 2000 && rightBottomReward > 0) {
                 showBubble(tvRightBottom, rightBottomReward);
             } else {
                 clearBubble(tvRightBottom);
@@ -1218,7 +1216,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 }
                 return;
             case R.id.tv_right_bottom:
-                if (rightBottomReward > 0) {
+                if (walkRewardGold < 2000 && rightBottomReward > 0) {
                     // Type 2 claims the step-based bubble, sending the gold computed from steps.
                     minePresenter.claimBubbleReward(0, rightBottomReward, 0,2);
                 }

@@ -397,7 +397,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
             int isBindWx = SpUtils.getInt(this, "mine_bine_wx_success");
             // 1 means bound. updateUserInfo writes -1 otherwise.
             if (isBindWx == 1) {//已登录
-                if (responseEntity.walk_reward_rule.gold > 0) {
+                if (NotNull.isNotNull(responseEntity.walk_reward_rule) && responseEntity.walk_reward_rule.gold > 0) {
                     if (steps >= responseEntity.walk_reward_rule.step_num) {
                         step2Btn.setImageResource(R.mipmap.jf_lingquanniu);
                     } else {
@@ -595,9 +595,9 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
             steps = stepCount;
             step2View.setRealTimeValue(steps);
             updateStepTexts();
-            // Same formula as in showWalkMoney. This path does not check the 2000 limit.
+            // Same formula and 2000 limit as in showWalkMoney.
             pendingWalkGold = steps / 10 - walkRewardGold;
-            if (pendingWalkGold > 0) {
+            if (pendingWalkGold > 0 && (walkRewardGold < 2000)) {
                 showBubbleValue(tvRightBottom2, pendingWalkGold);
             } else {
                 clearBubbleText(tvRightBottom2);
@@ -714,7 +714,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
                 }
                 break;
             case R.id.tv_right_bottom2:
-                if (pendingWalkGold > 0) {
+                if (pendingWalkGold > 0 && (walkRewardGold < 2000)) {
                     minePresenter.claimBubbleReward(0, pendingWalkGold, 0, 2);
                 }
                 break;
