@@ -90,7 +90,7 @@ public class AHDownManagerAdapter extends BaseQuickAdapter<DownloadAppBen, AHDow
                 showDownloadingState(holder, soFar, total);
             } else if (status == FileDownloadStatus.paused) {
                 showPausedState(holder, soFar, total);
-            } else if (CommonUtil.isInstall(mContext, bean.getPackageName())) {
+            } else if (status == FileDownloadStatus.completed || CommonUtil.isInstall(mContext, bean.getPackageName())) {
                 showCompletedState(holder, total);
             } else if (status == FileDownloadStatus.error || status == FileDownloadStatus.warn) {
                 showErrorState(holder, status);
@@ -233,7 +233,8 @@ public class AHDownManagerAdapter extends BaseQuickAdapter<DownloadAppBen, AHDow
                     return;
                 }
                 //进度刷新
-                showDownloadingState(targetViewHolder, soFarBytes / 1024 / 1024, totalBytes / 1024 / 1024);
+                showDownloadingState(targetViewHolder, soFarBytes / 1024 / 1024, Math.round(totalBytes / 1024.0 / 102.4) / 10.0);
+                targetViewHolder.setProgress(R.id.jf_ac_history_item_progressBar, (int) ((float) soFarBytes / (float) totalBytes * 100.0F), 100);
                 Logger.log("下载管理持续刷新");
                 if (TasksManager.getInstance().getById(task.getId()).getTotal() == 0) {
                     TasksManager.getInstance().updateTask(FileDownloadStatus.progress, totalBytes / 1024 / 1024, task.getId());
@@ -283,7 +284,8 @@ public class AHDownManagerAdapter extends BaseQuickAdapter<DownloadAppBen, AHDow
                     return;
                 }
                 TasksManager.getInstance().updateTaskStatus(FileDownloadStatus.paused, task.getId());
-                showPausedState(targetViewHolder, soFarBytes / 1024 / 1024, totalBytes / 1024 / 1024);
+                showPausedState(targetViewHolder, soFarBytes / 1024 / 1024, Math.round(totalBytes / 1024.0 / 102.4) / 10.0);
+                targetViewHolder.setProgress(R.id.jf_ac_history_item_progressBar, (int) ((float) soFarBytes / (float) totalBytes * 100.0F), 100);
                 TasksManager.getInstance().removeTaskForViewHolder(task.getId());
             }
 
