@@ -29,6 +29,8 @@ public class AHFavoriteAdapter extends BaseQuickAdapter<GameInfoEntity, BaseView
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dipToPixels(mContext, 15)));
             GlideArms.with(mContext).load(item.getImgurl()).apply(options).into((ImageView) helper.getView(R.id.iv_icon));
 
+        } else {
+            GlideArms.with(mContext).clear((ImageView) helper.getView(R.id.iv_icon));
         }
         helper.setText(R.id.tv_app_name, item.getAdname());
         helper.setText(R.id.tv_app_money, item.getShowmoney());
@@ -37,10 +39,10 @@ public class AHFavoriteAdapter extends BaseQuickAdapter<GameInfoEntity, BaseView
 
     @Override
     public int getItemCount() {
-        // Lists of up to 16 items show in full; from 17 items on, only the first 15 rows are
+        // Lists of up to 16 items show in full; from 17 items on, only the first 16 rows are
         // shown.
         if (mData.size() > 16) {
-            return 15;
+            return 16;
         }
         return mData.size();
     }
