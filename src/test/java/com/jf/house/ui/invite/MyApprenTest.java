@@ -87,6 +87,21 @@ public class MyApprenTest extends InviteCase {
     }
 
     @Test
+    public void claimInOneExpandedRowLeavesTheOtherRowsTasks() throws Exception {
+        master("13800000140", "13800000141", "13800000142");
+        AHMyApprenActivity a = open(0);
+        AHMyApprenFragment f = (AHMyApprenFragment) a.pagerAdapter.getItem(0);
+        until(() -> f.apprentices.size() == 2, "apprentice rows");
+        click(row(f.jfFgApprenRecycle, 0));
+        click(row(f.jfFgApprenRecycle, 1));
+        RecyclerView first = row(f.jfFgApprenRecycle, 0).findViewById(R.id.myappren_info_item_recycle);
+        RecyclerView second = row(f.jfFgApprenRecycle, 1).findViewById(R.id.myappren_info_item_recycle);
+        click(row(first, 0).findViewById(R.id.myappren_task_receive_btn));
+        until(() -> "+0.5元".equals(((TextView) row(f.jfFgApprenRecycle, 0).findViewById(R.id.myappren_info_money)).getText().toString()), "amount shown");
+        assertEquals("立即领取", ((TextView) row(second, 0).findViewById(R.id.myappren_task_receive_btn)).getText().toString());
+    }
+
+    @Test
     public void masterTabClaimsTheGraduationTaskAndRefusesItTwice() throws Exception {
         long uid = master("13800000130", "13800000131");
         double before = backend.user(uid).balance;

@@ -24,7 +24,7 @@ import java.util.List;
 public class AHInviteMyApprensAdapter extends BaseQuickAdapter<InviteMyApprenticeResponseEntity.ApprenticesUser, BaseViewHolder> {
     /**
      * taskAdapter and taskList are shared by all rows. Each first expansion of a row replaces
-     * their contents, so they always belong to the row expanded most recently.
+     * their contents, and a task click also points taskAdapter at the clicked row's adapter.
      */
     public AHInviteMyApprensTaskAdapter taskAdapter;
     public List<InviteMyMasterResponseEntity.TaskList> taskList = new ArrayList<>();
@@ -44,6 +44,8 @@ public class AHInviteMyApprensAdapter extends BaseQuickAdapter<InviteMyApprentic
     public void convert(BaseViewHolder helper, InviteMyApprenticeResponseEntity.ApprenticesUser item) {
         if (NotNull.isNotNull(item.avatar)) {
             Glide.with(mContext).load(item.avatar).into((ImageView) helper.getView(R.id.myappren_info_icon));
+        } else {
+            Glide.with(mContext).load(R.mipmap.jf_touxiang).into((ImageView) helper.getView(R.id.myappren_info_icon));
         }
         // The dot is shown only when apprentice_state is 1.
         if (item.apprentice_state == 1) {
@@ -58,29 +60,32 @@ public class AHInviteMyApprensAdapter extends BaseQuickAdapter<InviteMyApprentic
         if (item.isExpand) {
             helper.setImageResource(R.id.myappren_info_arrow_img, R.mipmap.jf_shouqi);
             helper.setGone(R.id.myappren_info_item_recycle, true);
-            // isSetData keeps later rebinds of an expanded row from rebuilding its nested list and
-            // listener.
+            // Every bind of an expanded row gives its nested list its own task list and listener;
+            // isSetData only marks the first expansion, which updates the shared fields.
+            final List<InviteMyMasterResponseEntity.TaskList> rowTasks = new ArrayList<>(item.row);
+            final AHInviteMyApprensTaskAdapter rowAdapter = new AHInviteMyApprensTaskAdapter(R.layout.recycle_invite_myappren_task_item, rowTasks, 0);
+            LinearLayoutManager manager = new LinearLayoutManager(mContext);
+            RecyclerView recyclerView = helper.getView(R.id.myappren_info_item_recycle);
+            recyclerView.setLayoutManager(manager);
+            recyclerView.setAdapter(rowAdapter);
+            rowAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+                @Override
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    // Only tasks with complete_state 1 forward a reward request. The context
+                    // must be an AHMyApprenActivity for the cast to succeed.
+                    int state = rowTasks.get(position).complete_state;
+                    if (state == 1) {
+                        taskAdapter = rowAdapter;
+                        ((AHMyApprenActivity) mContext).receiveReward(rowTasks.get(position), item.uid, helper.getLayoutPosition(), position, 1);
+                    }
+                }
+            });
             if (!item.isSetData) {
-                //当数据已经填充完成不再重新填充数据
+                //首次展开时更新共享的taskList和taskAdapter
                 item.setSetData(true);
                 taskList.clear();
                 taskList.addAll(item.row);
-                taskAdapter = new AHInviteMyApprensTaskAdapter(R.layout.recycle_invite_myappren_task_item, taskList, 0);
-                LinearLayoutManager manager = new LinearLayoutManager(mContext);
-                RecyclerView recyclerView = helper.getView(R.id.myappren_info_item_recycle);
-                recyclerView.setLayoutManager(manager);
-                recyclerView.setAdapter(taskAdapter);
-                taskAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
-                    @Override
-                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        // Only tasks with complete_state 1 forward a reward request. The context
-                        // must be an AHMyApprenActivity for the cast to succeed.
-                        int state = taskList.get(position).complete_state;
-                        if (state == 1) {
-                            ((AHMyApprenActivity) mContext).receiveReward(taskList.get(position), item.uid, helper.getLayoutPosition(), position, 1);
-                        }
-                    }
-                });
+                taskAdapter = rowAdapter;
             }
         } else {
             helper.setGone(R.id.myappren_info_item_recycle, false);
