@@ -37,6 +37,8 @@ public class AHInviteMyApprensTaskAdapter extends BaseQuickAdapter<InviteMyMaste
             helper.setBackgroundColor(R.id.myappren_task_item_layout, mContext.getResources().getColor(R.color.colorBgGray));
             if (helper.getLayoutPosition() == mData.size() - 1) {
                 helper.setGone(R.id.myappren_task_bottom_line, false);
+            } else {
+                helper.setGone(R.id.myappren_task_bottom_line, true);
             }
         } else {
             helper.setBackgroundColor(R.id.myappren_task_item_layout, mContext.getResources().getColor(R.color.colorWhiter));
