@@ -3,6 +3,7 @@ package com.jf.house.ui.adapter.main;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,11 +79,14 @@ public class AHGXBGuaListAdapter extends BaseAdapter {
                 holder.rllItem.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_agray_bottom_right_radius_12));
                 break;
             default:
+                holder.rllItem.setBackground(holder.defaultBackground);
                 break;
         }
-        // When money is absent the text view is not touched.
+        // When money is absent the text view is cleared.
         if (NotNull.isNotNull(entity.money)) {
             holder.tvMoney.setText(entity.money);
+        } else {
+            holder.tvMoney.setText("");
         }
 
         return convertView;
@@ -99,9 +103,11 @@ public class AHGXBGuaListAdapter extends BaseAdapter {
         public ImageView ivIcon;
         @BindView(R.id.tv_money)
         public TextView tvMoney;
+        public Drawable defaultBackground;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultBackground = rllItem.getBackground();
         }
 
     }
