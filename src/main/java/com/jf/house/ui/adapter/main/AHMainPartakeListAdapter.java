@@ -68,7 +68,11 @@ public class AHMainPartakeListAdapter extends BaseAdapter {
         viewHolder.tvGetMoney.setText(gameInfoEntity.getDone_money());
         viewHolder.tvShowMoney.setText(gameInfoEntity.getShowmoney());
         // Only one- or two-entry profit lists fill the award views. A null or empty list, or one
-        // with three or more entries, sets none of them.
+        // with three or more entries, leaves them all empty.
+        viewHolder.tvAward1.setText("");
+        viewHolder.tvAward1Desc.setText("");
+        viewHolder.tvAward2.setText("");
+        viewHolder.tvAward2Desc.setText("");
         if (NotNull.isNotNull(gameInfoEntity.getProfit()) && gameInfoEntity.getProfit().size() > 0){
             if (gameInfoEntity.getProfit().size() == 1) {
                 viewHolder.tvAward1.setText(gameInfoEntity.getProfit().get(0).title);
