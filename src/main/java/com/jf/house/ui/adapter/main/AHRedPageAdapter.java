@@ -14,9 +14,11 @@ public class AHRedPageAdapter extends BaseQuickAdapter<WXTaskResponseEntity.Rece
 
     @Override
     public void convert(BaseViewHolder helper, WXTaskResponseEntity.ReceiveList item) {
-       // A null avatar skips the load entirely. If the load fails, jf_touxiang is shown instead.
+       // A null avatar shows jf_touxiang directly. If the load fails, jf_touxiang is shown instead.
        if (NotNull.isNotNull(item.avatar)){
            Glide.with(mContext).load(item.avatar).error(R.mipmap.jf_touxiang).into((ImageView) helper.getView(R.id.redpage_item_icon));
+       } else {
+           Glide.with(mContext).load(R.mipmap.jf_touxiang).into((ImageView) helper.getView(R.id.redpage_item_icon));
        }
        helper.setText(R.id.redpage_item_name,item.nick_name);
        helper.setText(R.id.redpage_item_time,item.date);
