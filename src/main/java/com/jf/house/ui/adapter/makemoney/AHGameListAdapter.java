@@ -79,6 +79,9 @@ public class AHGameListAdapter extends BaseAdapter {
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dipToPixels(context,15)))
                     ;
             GlideArms.with(context).load(entity.getImgurl()).apply(options).into(viewHolder.ivIcon);
+        } else {
+            GlideArms.with(context).clear(viewHolder.ivIcon);
+            viewHolder.ivIcon.setImageDrawable(null);
         }
         viewHolder.tvAppName.setText(entity.getAdname());
         viewHolder.tvAppMoney.setText(entity.getShowmoney());
