@@ -58,6 +58,8 @@ public class BountyWeekAdapter extends BaseQuickAdapter<MineWeekResponseEntity.R
         // is shown.
         if (NotNull.isNotNull(item.getAvatar())) {
             Glide.with(mContext).load(item.getAvatar()).error(R.mipmap.jf_touxiang).into((ImageView) helper.getView(R.id.jf_week_item_user_icon));
+        } else {
+            Glide.with(mContext).load(R.mipmap.jf_touxiang).into((ImageView) helper.getView(R.id.jf_week_item_user_icon));
         }
         helper.setText(R.id.jf_week_item_user_name, item.getNick_name());
         helper.setText(R.id.jf_week_top_reward_money, StringUtils.getDoubleText(item.getMoney()) + "元");
