@@ -69,9 +69,11 @@ public class CheckInDayAdapter extends BaseQuickAdapter<MineCheckInEntity, BaseV
         // connector is hidden.
         if (helper.getLayoutPosition() == getItemCount() - 1) {
             helper.setGone(R.id.recycle_checkin_item_right, false);
+            helper.setGone(R.id.recycle_checkin_item_left, true);
 
         } else if (helper.getLayoutPosition() == 0) {
             helper.setGone(R.id.recycle_checkin_item_left, false);
+            helper.setGone(R.id.recycle_checkin_item_right, true);
         } else {
             helper.setGone(R.id.recycle_checkin_item_left, true);
             helper.setGone(R.id.recycle_checkin_item_right, true);
