@@ -76,6 +76,7 @@ public class MainBBlNewTaskAdapter extends BaseQuickAdapter<MineInfoResponseEnti
             tvGold.setVisibility(View.GONE);
         }
         TextView textView = helper.getView(R.id.mine_recycle_item_btn);
+        textView.clearAnimation();
         if (item.state == 0) {
             textView.setTextColor(Color.parseColor("#F85959"));
             textView.setBackgroundResource(R.drawable.jf_bg_frame_red_box);
