@@ -54,6 +54,7 @@ public class AHGameFragment extends BaseFragment implements MainPresenter.MineCa
     public final void initGameView() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ArmsUtils.makeText(getContext(), "不支持低版本，仅支持android 5.0或以上版本!");
+            return;
         }
         gameView.showGameList(getActivity());
         GameSdk.setGameListener((GameListener) this);
