@@ -513,7 +513,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
                 // A rule worth zero gold shows "continue tomorrow". Otherwise the button switches
                 // between claim and keep-going at rule.step_num.
-                if (rule.gold <= 0 ){
+                if (rule == null || rule.gold <= 0 ){
 //                    1.绑定微信后，如果配置表配置的规则默认为0金币，则显示明日继续，绑定微信并且配置表有配置金币则走现在的这2个逻辑点：
                     stepBtn.setImageResource(R.mipmap.jf_mingrijixu);
 
@@ -1263,6 +1263,11 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
             //清空handler未发消息
             handler.removeCallbacksAndMessages(null);
             handler = null;
+        }
+
+        if (rewardCountDownTimer != null) {
+            rewardCountDownTimer.cancel();
+            rewardCountDownTimer = null;
         }
 
         super.onDestroy();
