@@ -198,6 +198,11 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
                 // The count is reset before rendering starts, so onRenderSuccess compares against
                 // this batch only.
                 adCount = 0;
+                for (TTNativeExpressAd oldAd : adList) {
+                    if (oldAd != null) {
+                        oldAd.destroy();
+                    }
+                }
                 adList.clear();
                 adList.addAll(ads);
                 insertAds(ads);
@@ -532,7 +537,7 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
     }
 
     /**
-     * Needs at least one item in homeList. If the first card has is_lock set or is already an ad,
+     * If the first card has is_lock set or is already an ad,
      * every ad goes to the top. Otherwise ad n goes to index 3, 6 or 9 and is skipped when the
      * list is too short. Earlier inserts count toward later indexes, leaving two cards between
      * ads.
@@ -544,7 +549,7 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
             entity.isShowFinger = false;
             entity.isAd = true;
             entity.ad = ads;
-            if (homeList.get(0).is_lock || homeList.get(0).isAd) {
+            if (!homeList.isEmpty() && (homeList.get(0).is_lock || homeList.get(0).isAd)) {
                 homeList.add(0, entity);
                 adapter.notifyDataSetChanged();
             } else if (homeList.size() > adPosition[index]) {
@@ -658,6 +663,9 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
             // Stops the self-rescheduling tick and releases every loaded ad.
             handler.removeCallbacks(tickRunnable);
         }
+        if (NotNull.isNotNull(countDownTimer)) {
+            countDownTimer.cancel();
+        }
         if (NotNull.isNotNull(adList) && adList.size() > 0) {
             for (TTNativeExpressAd ad : adList) {
                 if (ad != null) {
@@ -687,6 +695,7 @@ public class AHMainGXBFragment extends BaseFragment implements MainPresenter.Scr
             convenientBanner.startTurning(5000L);
         }
         if (NotNull.isNotNull(handler)) {
+            handler.removeCallbacks(tickRunnable);
             handler.postDelayed(tickRunnable, 1000);
         }
     }

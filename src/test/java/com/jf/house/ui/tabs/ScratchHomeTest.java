@@ -14,6 +14,7 @@ import com.jf.gxb.wxapi.WXEntryActivity;
 import com.jf.house.AppHost;
 import com.jf.house.mvp.model.entity.main.HomeListEntity;
 import com.jf.house.ui.activity.gua.AHRewardDialogActivity;
+import com.jf.house.ui.activity.main.AHMainActivity;
 import com.jf.house.ui.activity.main.AHGuaJiangActivity;
 import com.jf.house.ui.activity.invite.AHNewInviteActivity;
 import com.jf.house.ui.activity.main.AHNewRewardYiYuanActivity;
@@ -83,6 +84,18 @@ public class ScratchHomeTest extends TabsCase {
         // two more cards in a row: the third opens with the video tip, and the user watches
         assertEquals("", playNext(home));
         assertTrue(playNext(home).contains("看完整个广告，才可以玩刮刮卡"));
+    }
+
+    @Test
+    public void aDayWithEveryCardScratchedListsNoCard() {
+        AHMainGXBFragment home = tab(0, AHMainGXBFragment.class);
+        until(() -> home.homeList.size() >= 8, "the day's cards");
+        backend.user(uid).cards.values().forEach(day -> day.forEach(c -> c.put("used", true)));
+        until(() -> !AHMainActivity.homeRefreshed, "the opening reload's ads");
+        main.jf_ac_main_tablayout.getTabAt(0).select(); // a tap on the tab shown reloads it
+        until(() -> home.homeList.stream().noneMatch(c -> !c.isAd), "no card left");
+        settle(1000); // the reload's ads arrive
+        assertTrue(home.homeList.isEmpty());
     }
 
     /** Plays the first open card: scratches it and closes its prize. The texts of the video tip its screen opened with, watched. */
