@@ -70,7 +70,6 @@ import logging.core.Logger;
 import com.jess.arms.integration.AppManager;
 
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -178,7 +177,6 @@ public class AHMineBBLFragment extends BaseFragment implements
         }
     }
 
-    public SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
     public boolean hasgot = false;
     public Handler handler = new Handler() {
 
@@ -192,7 +190,8 @@ public class AHMineBBLFragment extends BaseFragment implements
                     }
                     long time = (long) msg.obj;
                     mineUserGetGold.setEnabled(false);
-                    mineUserDownTime.setText(sdf.format(time));
+                    DecimalFormat twoDigits = new DecimalFormat("00");
+                    mineUserDownTime.setText(twoDigits.format(time / (60 * 1000)) + ":" + twoDigits.format((time / 1000) % 60));
                     break;
                 case 2:
                     if (timer != null) {
@@ -592,6 +591,10 @@ public class AHMineBBLFragment extends BaseFragment implements
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (videoTimer != null) {
+            videoTimer.cancel();
+            videoTimer = null;
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
