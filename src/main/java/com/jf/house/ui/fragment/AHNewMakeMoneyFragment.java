@@ -125,7 +125,7 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
             fragment.setArguments(bundle);
             pageFragments.add(fragment);
         }
-        pagerAdapter = new TabHeadAdapter(pageFragments, tabTitles, getFragmentManager(), getContext());
+        pagerAdapter = new TabHeadAdapter(pageFragments, tabTitles, getChildFragmentManager(), getContext());
         // With seven pages, a limit of 6 keeps every page alive, so each loads its list once and
         // keeps it.
         viewPager.setOffscreenPageLimit(6);
@@ -210,6 +210,7 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
             case R.id.iv_video:
                 if (rewardVideoAd != null) {
                     rewardVideoAd.showRewardVideoAd(getActivity());
+                    rewardVideoAd = null;
                 }
                 return;
             default:

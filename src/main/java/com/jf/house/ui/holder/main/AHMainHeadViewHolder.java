@@ -143,6 +143,7 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
             // button just closes the dialog.
             if(rewardVideoAd != null) {
                 rewardVideoAd.showRewardVideoAd((Activity) context);
+                rewardVideoAd = null;
             }
             dialog.dismiss();
         });
