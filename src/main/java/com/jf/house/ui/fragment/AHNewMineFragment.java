@@ -95,6 +95,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
+import java.util.TimeZone;
 
 import org.simple.eventbus.Subscriber;
 
@@ -256,11 +257,13 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
         }
     };
     public long adTaskId;
+    private boolean rewardVerified = false;
     //默认广告
     public TTRewardVideoAd.RewardAdInteractionListener rewardVideoListener = new TTRewardVideoAd.RewardAdInteractionListener() {
         @Override
         public void onAdShow() {
             Logger.error("ad  onAdShow");
+            rewardVerified = false;
             if (rewardDialog != null) {
                 rewardDialog.dismiss();
                 rewardDialog = null;
@@ -274,6 +277,10 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
         @Override
         public void onAdClose() {
+            if (!rewardVerified) {
+                loadDefaultRewardAd();
+                return;
+            }
             if (rewardType == 1) {
                 presenter.claimNoviceReward(rewardTaskType);
             } else if (rewardType == 2) {
@@ -293,7 +300,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
         @Override
         public void onRewardVerify(boolean b, int i, String s) {
-
+            rewardVerified = b;
         }
 
         @Override
@@ -314,6 +321,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                     }
                     long l = (long) msg.obj;
                     mineUserGetGold.setEnabled(false);
+                    timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     mineUserDownTime.setText(timeFormat.format(l));
                     break;
                 case 2://倒计时结束
@@ -1076,6 +1084,10 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
     @Override
     public void onDestroy() {
+        if (videoCountDownTimer != null) {
+            videoCountDownTimer.cancel();
+            videoCountDownTimer = null;
+        }
         if (goldCountDownTimer != null) {
             goldCountDownTimer.cancel();
             goldCountDownTimer = null;

@@ -207,6 +207,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
     };
 
     private long lastClickTime = 0;
+    private boolean rewardVerified = false;
 
     private TTRewardVideoAd.RewardAdInteractionListener videoAdListener = new TTRewardVideoAd.RewardAdInteractionListener() {
         @Override
@@ -252,6 +253,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
         @Override
         public void onAdShow() {
             Logger.debug("ad  onAdShow");
+            rewardVerified = false;
             // The reward dialog is closed as soon as its video starts, so it is not still visible
             // when the video closes.
             if (rewardDialog != null) {
@@ -267,6 +269,10 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
 
         @Override
         public void onAdClose() {
+            if (!rewardVerified) {
+                preloadRewardVideo();
+                return;
+            }
             // pendingRewardType and pendingTaskType are set by the child-click listeners before
             // the dialog opens. They decide whether the novice (1) or daily (2) reward is claimed.
             if (pendingRewardType == 1) {
@@ -288,7 +294,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
 
         @Override
         public void onRewardVerify(boolean b, int i, String s) {
-
+            rewardVerified = b;
         }
 
         @Override
