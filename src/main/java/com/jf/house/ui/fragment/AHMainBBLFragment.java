@@ -286,6 +286,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
     }
 
     public TTRewardVideoAd rewardVideoAd;
+    private boolean rewardVerified = false;
 
     //激励广告监听
     public TTRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -293,6 +294,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         @Override
         public void onAdShow() {
             Logger.log("ad  onAdShow");
+            rewardVerified = false;
         }
 
         @Override
@@ -304,7 +306,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         public void onAdClose() {
             // Reports the finished video under the current task id. The server answers through
             // showAdsReward with the reward path, which then starts the next task.
-            minePresenter.requestTtVideoReward(adTaskId, 0, "", 0);
+            if (rewardVerified) minePresenter.requestTtVideoReward(adTaskId, 0, "", 0);
 
             //看完激励视频 加10秒
             rewardCooldownCount = rewardCooldownCount + 1;
@@ -326,6 +328,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
         @Override
         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+            rewardVerified = rewardVerify;
         }
 
         @Override
@@ -929,12 +932,11 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
                 @Override
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
-
+                    RomUtil.toPermissionSetting(getContext());
                 }
 
                 @Override
                 public void onRequestPermissionFailure(List<String> list) {
-                    RomUtil.toPermissionSetting(getContext());
                 }
             }, rxPermissions, calendarHelper.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         } catch (Exception e) {

@@ -364,10 +364,12 @@ public class AHMineBBLFragment extends BaseFragment implements
         });
     }
 
+    private boolean rewardVerified = false;
     public TTRewardVideoAd.RewardAdInteractionListener rewardAdListener = new TTRewardVideoAd.RewardAdInteractionListener() {
         @Override
         public void onAdShow() {
             Logger.error("ad  onAdShow", new Object[0]);
+            rewardVerified = false;
         }
 
         @Override
@@ -377,7 +379,7 @@ public class AHMineBBLFragment extends BaseFragment implements
 
         @Override
         public void onAdClose() {
-            presenter.requestTtVideoReward(taskId, 0, "", 0);
+            if (rewardVerified) presenter.requestTtVideoReward(taskId, 0, "", 0);
             startVideoCountdown();
         }
 
@@ -393,7 +395,7 @@ public class AHMineBBLFragment extends BaseFragment implements
 
         @Override
         public void onRewardVerify(boolean b, int i, String s) {
-
+            rewardVerified = b;
         }
 
         @Override

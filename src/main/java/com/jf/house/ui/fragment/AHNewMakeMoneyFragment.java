@@ -265,6 +265,7 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
                 // Replaces any earlier ad, and the iv_video click shows it.
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewardVerified = false;
                     @Override
                     public void onAdShow() {
                         Logger.debug("ad  onAdShow", new Object[0]);
@@ -279,9 +280,11 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
                     public void onAdClose() {
                         // 广告关闭的时候
                         Logger.debug("ad  onAdClose", new Object[0]);
-                        // A reward request goes out on every close, whether or not onVideoComplete
-                        // or onRewardVerify ran. Its reply arrives under "/v2/pangolin/reward".
-                        minePresenter.requestTtVideoReward(taskId, 0, "", 0);
+                        // A reward request goes out on close only if onRewardVerify passed. Its
+                        // reply arrives under "/v2/pangolin/reward".
+                        if (rewardVerified) {
+                            minePresenter.requestTtVideoReward(taskId, 0, "", 0);
+                        }
                     }
 
                     @Override
@@ -297,6 +300,7 @@ public class AHNewMakeMoneyFragment extends BaseFragment implements MinePresente
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         Logger.debug("ad  onRewardVerify   rewardVerify =  " + rewardVerify + ",  rewardAmount = " + rewardAmount + ",  rewardName = " + rewardName, new Object[0]);
+                        rewardVerified = rewardVerify;
                     }
 
                     @Override

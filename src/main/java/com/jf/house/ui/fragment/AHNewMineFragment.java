@@ -341,6 +341,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
         @Override
         public void onAdShow() {
             Logger.error("ad  onAdShow");
+            rewardVerified = false;
         }
 
         @Override
@@ -350,7 +351,9 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
         @Override
         public void onAdClose() {
-            presenter.requestTtVideoReward(adTaskId, 0, "", 0);
+            if (rewardVerified) {
+                presenter.requestTtVideoReward(adTaskId, 0, "", 0);
+            }
             startVideoCountDown();
         }
 
@@ -366,7 +369,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
         @Override
         public void onRewardVerify(boolean b, int i, String s) {
-
+            rewardVerified = b;
         }
 
         @Override
@@ -970,11 +973,11 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
 
                 @Override
                 public void onRequestPermissionFailure(List<String> deniedList) {
-                    RomUtil.toPermissionSetting(getContext());
                 }
 
                 @Override
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> grantedList) {
+                    RomUtil.toPermissionSetting(getContext());
                 }
             }, rxPermissions, permissionHelper.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         } catch (Exception e) {

@@ -213,6 +213,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
         @Override
         public void onAdShow() {
             Logger.debug("ad  onAdShow");
+            rewardVerified = false;
         }
 
         @Override
@@ -222,9 +223,11 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
 
         @Override
         public void onAdClose() {
-            // The reward is requested when the ad is closed; onRewardVerify is empty. The cooldown
-            // starts right after the request.
-            presenter.requestTtVideoReward(taskId, 0, "", 0);
+            // The reward is requested when the ad is closed, only if onRewardVerify passed. The
+            // cooldown starts on every close.
+            if (rewardVerified) {
+                presenter.requestTtVideoReward(taskId, 0, "", 0);
+            }
             startVideoCountdown();
         }
 
@@ -240,7 +243,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
 
         @Override
         public void onRewardVerify(boolean b, int i, String s) {
-
+            rewardVerified = b;
         }
 
         @Override
@@ -512,6 +515,9 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
 
     @Override
     public void onFailure(String tag, String mess, String code) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         if (taskCenterSwipe != null) {
             taskCenterSwipe.setRefreshing(false);
         }
@@ -740,18 +746,18 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
             PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
-                    // Once permission is granted, adding the reminder is tried again. On a plain
-                    // denial the system settings are opened; "never ask again" does nothing.
+                    // Once permission is granted, adding the reminder is tried again. A plain
+                    // denial does nothing; on "never ask again" the system settings are opened.
                     addCalendarTask();
                 }
 
                 @Override
                 public void onRequestPermissionFailure(List<String> permissions) {
-                    RomUtil.toPermissionSetting(getContext());
                 }
 
                 @Override
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
+                    RomUtil.toPermissionSetting(getContext());
                 }
             }, rxPermissions, calendarHelper.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         } catch (Exception e) {

@@ -124,12 +124,12 @@ public class AHSplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onRequestPermissionFailure(List<String> permissions) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     tipsDialog.setPositive(getResources().getString(R.string.jf_ah_permission_settting_btn)).setMessage(getResources().getString(R.string.jf_ah_permission_settting)).setRmindAgain(false).show();
                 }
 
                 @Override
-                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {//非正常拒绝,再次提醒
+                public void onRequestPermissionFailure(List<String> permissions) {//被拒绝,再次提醒
                     tipsDialog.setMessage(getResources().getString(R.string.jf_ah_permission_readphone_content)).setRmindAgain(true).show();
                 }
             }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.READ_PHONE_STATE);
@@ -152,12 +152,12 @@ public class AHSplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onRequestPermissionFailure(List<String> permissions) {//被拒绝
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     tipsDialog.setPositive(getResources().getString(R.string.jf_ah_permission_settting_btn)).setMessage(getResources().getString(R.string.jf_ah_permission_settting)).setRmindAgain(false).show();
                 }
 
                 @Override
-                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {//非正常拒绝,再次提醒
+                public void onRequestPermissionFailure(List<String> permissions) {//被拒绝,再次提醒
                     tipsDialog.setMessage(getResources().getString(R.string.jf_ah_permission_storage_content)).setRmindAgain(true).show();
                 }
             }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -7,6 +7,7 @@ import logging.core.Logger;
 public class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
 
     public final RewardVideoLoadListener listener;
+    private boolean rewardVerified = false;
 
     public RewardInteractionListener(RewardVideoLoadListener listener) {
         this.listener = listener;
@@ -22,7 +23,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     }
     @Override
     public void onAdClose() {
-        if (!listener.activity.rewardGranted) {
+        if (!listener.activity.rewardGranted && rewardVerified) {
             if (listener.activity.rewardType == 1) {
                 listener.activity.presenter.requestTtVideoReward(listener.taskId, (int) listener.activity.rewardGoldAmount, listener.activity.newsTitle, listener.activity.bubbleId);
                 listener.activity.rewardGranted = true;
@@ -43,6 +44,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
         Logger.debug("ad  onRewardVerify   rewardVerify =  " + rewardVerify + ",  rewardAmount = " + rewardAmount + ",  rewardName = " + rewardName);
+        rewardVerified = rewardVerify;
     }
     @Override
     public void onSkippedVideo() {

@@ -210,12 +210,14 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
     CountDownTimer countDownTimer;
 
     private int clickedBubbleValue = 0;
+    private boolean rewardVerified = false;
 
     private TTRewardVideoAd.RewardAdInteractionListener rewardAdListener = new TTRewardVideoAd.RewardAdInteractionListener() {
 
         @Override
         public void onAdShow() {
             Logger.debug("ad  onAdShow");
+            rewardVerified = false;
         }
 
         @Override
@@ -226,7 +228,9 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
         @Override
         public void onAdClose() {
             //调用刷新接口
-            minePresenter.requestTtVideoReward(taskId, 0, "", 0);
+            if (rewardVerified) {
+                minePresenter.requestTtVideoReward(taskId, 0, "", 0);
+            }
         }
 
         @Override
@@ -241,6 +245,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
 
         @Override
         public void onRewardVerify(boolean b, int i, String s) {
+            rewardVerified = b;
         }
 
         @Override

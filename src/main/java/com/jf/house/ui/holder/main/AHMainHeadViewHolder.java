@@ -336,6 +336,7 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
                 Logger.info("激励视频加载成功");
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewardVerified = false;
                     @Override
                     public void onAdShow() {
                         Logger.debug("ad  onAdShow");
@@ -349,9 +350,11 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
                     @Override
                     public void onAdClose() {
                         Logger.debug("ad  onAdClose");
-                        // The reward request is sent only from the close callback. onRewardVerify
-                        // and onSkippedVideo only log.
-                        minePresenter.requestTtVideoReward(taskId, 0, "", 0);
+                        // The reward request is sent only from the close callback, and only if
+                        // onRewardVerify passed.
+                        if (rewardVerified) {
+                            minePresenter.requestTtVideoReward(taskId, 0, "", 0);
+                        }
                     }
 
                     @Override
@@ -367,6 +370,7 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         Logger.debug("ad  onRewardVerify   rewardVerify =  " + rewardVerify + ",  rewardAmount = " + rewardAmount + ",  rewardName = " + rewardName);
+                        rewardVerified = rewardVerify;
                     }
 
                     @Override

@@ -80,6 +80,7 @@ public class AHStartTest {
         AppHost.presentPhone();
         AHSplashActivity a = host.start(AHSplashActivity.class, null);
         AppHost.waitMs(700);
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
         host.answerPermissions(a, false);
         assertTrue(a.tipsDialog.isShowing());
         assertNull(host.pendingPermissions(a));
