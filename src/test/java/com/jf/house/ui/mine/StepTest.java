@@ -49,6 +49,8 @@ public class StepTest extends MineCase {
         until(() -> "350".equals(((android.widget.TextView) a.findViewById(R.id.tv_right_bottom2)).getText().toString()), "walk gold bubble");
         a.findViewById(R.id.tv_right_bottom2).performClick();
         until(() -> backend.user(uid).coins >= 350, "walk gold credited");
+        // the walk gold can show from the step count before the bubbles' config has come
+        until(() -> !"".equals(((android.widget.TextView) a.findViewById(R.id.tv_left_top2)).getText().toString()), "first bubble shown");
         a.findViewById(R.id.tv_left_top2).performClick();
         until(() -> backend.user(uid).coins >= 370, "first bubble credited");
         assertEquals(NewGoldDialogActivity.class.getName(), started().getComponent().getClassName());
