@@ -194,7 +194,9 @@ public class ExpressFeedAdController {
             // The parent becomes visible before render finishes, so a container filled by an
             // earlier show still holds the previous ad until render succeeds.
             adRoot.setVisibility(View.VISIBLE);
-            this.parentView.removeView(adRoot);
+            if (adRoot.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adRoot.getParent()).removeView(adRoot);
+            }
             this.parentView.addView(adRoot);
             this.parentView.setVisibility(View.VISIBLE);
 
@@ -223,8 +225,10 @@ public class ExpressFeedAdController {
                     Log.d("gamesdk_ttExpressFeedAd", "onRenderSuccess and mCodeId: " + codeId);
                     // The next preload starts only after a successful render, not when showAd
                     // returns.
-                    adContainer.removeAllViews();
-                    adContainer.addView(view);
+                    if (adContainer != null) {
+                        adContainer.removeAllViews();
+                        adContainer.addView(view);
+                    }
                     load();
                 }
             });

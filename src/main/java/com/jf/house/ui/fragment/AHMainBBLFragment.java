@@ -286,6 +286,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
     }
 
     public TTRewardVideoAd rewardVideoAd;
+    private boolean rewardVerified = false;
 
     //激励广告监听
     public TTRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -293,6 +294,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         @Override
         public void onAdShow() {
             Logger.log("ad  onAdShow");
+            rewardVerified = false;
         }
 
         @Override
@@ -304,7 +306,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         public void onAdClose() {
             // Reports the finished video under the current task id. The server answers through
             // showAdsReward with the reward path, which then starts the next task.
-            minePresenter.requestTtVideoReward(adTaskId, 0, "", 0);
+            if (rewardVerified) minePresenter.requestTtVideoReward(adTaskId, 0, "", 0);
 
             //看完激励视频 加10秒
             rewardCooldownCount = rewardCooldownCount + 1;
@@ -326,6 +328,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
         @Override
         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+            rewardVerified = rewardVerify;
         }
 
         @Override
@@ -513,7 +516,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
                 // A rule worth zero gold shows "continue tomorrow". Otherwise the button switches
                 // between claim and keep-going at rule.step_num.
-                if (rule.gold <= 0 ){
+                if (rule == null || rule.gold <= 0 ){
 //                    1.绑定微信后，如果配置表配置的规则默认为0金币，则显示明日继续，绑定微信并且配置表有配置金币则走现在的这2个逻辑点：
                     stepBtn.setImageResource(R.mipmap.jf_mingrijixu);
 
@@ -929,12 +932,11 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
                 @Override
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
-
+                    RomUtil.toPermissionSetting(getContext());
                 }
 
                 @Override
                 public void onRequestPermissionFailure(List<String> list) {
-                    RomUtil.toPermissionSetting(getContext());
                 }
             }, rxPermissions, calendarHelper.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         } catch (Exception e) {
@@ -1054,11 +1056,9 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 taskAdapter.notifyDataSetChanged();
             }
 
-            // Same ten-steps-per-coin formula as showWalkMoney, but this path checks only that the
-            // result is positive. The next showWalkMoney call applies the walkRewardGold < 2000
-            // limit again.
+            // Same ten-steps-per-coin formula and 2000 limit as showWalkMoney.
             rightBottomReward = (stepCount / 10) - walkRewardGold;
-            if (rightBottomReward > 0) {
+            if (walkRewardGold < 2000 && rightBottomReward > 0) {
                 showBubble(tvRightBottom, rightBottomReward);
             } else {
                 clearBubble(tvRightBottom);
@@ -1218,7 +1218,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 }
                 return;
             case R.id.tv_right_bottom:
-                if (rightBottomReward > 0) {
+                if (walkRewardGold < 2000 && rightBottomReward > 0) {
                     // Type 2 claims the step-based bubble, sending the gold computed from steps.
                     minePresenter.claimBubbleReward(0, rightBottomReward, 0,2);
                 }
@@ -1265,6 +1265,11 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
             //清空handler未发消息
             handler.removeCallbacksAndMessages(null);
             handler = null;
+        }
+
+        if (rewardCountDownTimer != null) {
+            rewardCountDownTimer.cancel();
+            rewardCountDownTimer = null;
         }
 
         super.onDestroy();

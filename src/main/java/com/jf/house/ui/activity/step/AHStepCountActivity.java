@@ -210,12 +210,14 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
     CountDownTimer countDownTimer;
 
     private int clickedBubbleValue = 0;
+    private boolean rewardVerified = false;
 
     private TTRewardVideoAd.RewardAdInteractionListener rewardAdListener = new TTRewardVideoAd.RewardAdInteractionListener() {
 
         @Override
         public void onAdShow() {
             Logger.debug("ad  onAdShow");
+            rewardVerified = false;
         }
 
         @Override
@@ -226,7 +228,9 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
         @Override
         public void onAdClose() {
             //调用刷新接口
-            minePresenter.requestTtVideoReward(taskId, 0, "", 0);
+            if (rewardVerified) {
+                minePresenter.requestTtVideoReward(taskId, 0, "", 0);
+            }
         }
 
         @Override
@@ -241,6 +245,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
 
         @Override
         public void onRewardVerify(boolean b, int i, String s) {
+            rewardVerified = b;
         }
 
         @Override
@@ -397,7 +402,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
             int isBindWx = SpUtils.getInt(this, "mine_bine_wx_success");
             // 1 means bound. updateUserInfo writes -1 otherwise.
             if (isBindWx == 1) {//已登录
-                if (responseEntity.walk_reward_rule.gold > 0) {
+                if (NotNull.isNotNull(responseEntity.walk_reward_rule) && responseEntity.walk_reward_rule.gold > 0) {
                     if (steps >= responseEntity.walk_reward_rule.step_num) {
                         step2Btn.setImageResource(R.mipmap.jf_lingquanniu);
                     } else {
@@ -595,9 +600,9 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
             steps = stepCount;
             step2View.setRealTimeValue(steps);
             updateStepTexts();
-            // Same formula as in showWalkMoney. This path does not check the 2000 limit.
+            // Same formula and 2000 limit as in showWalkMoney.
             pendingWalkGold = steps / 10 - walkRewardGold;
-            if (pendingWalkGold > 0) {
+            if (pendingWalkGold > 0 && (walkRewardGold < 2000)) {
                 showBubbleValue(tvRightBottom2, pendingWalkGold);
             } else {
                 clearBubbleText(tvRightBottom2);
@@ -714,7 +719,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
                 }
                 break;
             case R.id.tv_right_bottom2:
-                if (pendingWalkGold > 0) {
+                if (pendingWalkGold > 0 && (walkRewardGold < 2000)) {
                     minePresenter.claimBubbleReward(0, pendingWalkGold, 0, 2);
                 }
                 break;
