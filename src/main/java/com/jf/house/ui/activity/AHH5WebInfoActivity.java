@@ -56,14 +56,14 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
     @BindView(R.id.tv_progress)
     public TextView tvProgress;
     public WebSettings settings;
-    public MakeMoneyPresenter presenter2;
+    public MakeMoneyPresenter presenter;
     public String currentUrl = "";
     public int retryCount = 0;
 
     @Override
     public void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        presenter2 = new MakeMoneyPresenter(this);
+        presenter = new MakeMoneyPresenter(this);
 
         this.url = intent.getStringExtra("url");
         this.adId = intent.getStringExtra("adid");
@@ -269,7 +269,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
     }
 
     public final void reportAd() {
-        presenter2.beginTask(adId);
+        presenter.beginTask(adId);
 
     }
 

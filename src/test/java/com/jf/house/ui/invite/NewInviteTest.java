@@ -95,7 +95,7 @@ public class NewInviteTest extends InviteCase {
         assertEquals(before + 3, backend.user(uid).balance, 1e-9);
 
         // a second claim is refused with the server's message
-        a.presenter7.loadGroupReward();
+        a.presenter.loadGroupReward();
         until(() -> "团队奖励已领取".equals(toast()), "refusal shown");
         click(a.successDialog.dialogInviteSuccessCardUsebtn);
         assertTrue(a.isFinishing());

@@ -109,23 +109,23 @@ public class AHInviteFriendActivity extends BaseActivity implements InvitePresen
     public AHInviteRewardAdapter ruleFinishAdapter;
     public AHInviteUserMoneyAdapter userMoneyAdapter;
     public Handler handler;
-    public InvitePresenter presenter4;
+    public InvitePresenter presenter;
     public String shareText;
     public boolean masterExpanded = false;
 
 
     @Subscriber(tag = "invite_ac_main")
     private void updateMainData(String str) {
-        presenter4.loadHome();
+        presenter.loadHome();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucentStatus(this);
-        presenter4 = new InvitePresenter(this);
-        presenter4.setHomeView(this);
+        presenter = new InvitePresenter(this);
+        presenter.setHomeView(this);
 
-        presenter4.loadHome();
+        presenter.loadHome();
 
         initMarquee();
         initRewardLists();
@@ -359,7 +359,7 @@ public class AHInviteFriendActivity extends BaseActivity implements InvitePresen
         jfAcInviteRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter4.loadHome();
+                presenter.loadHome();
             }
         });
     }

@@ -24,7 +24,7 @@ public class AHInviteProfitActivity extends BaseActivity implements InvitePresen
     @BindView(R.id.lv_content) public ScrollListView lvContent;
     @BindView(R.id.tv_line_tip) public TextView tvLineTip;
     @BindView(R.id.all_empty_tip) public AutoLinearLayout allEmptyTip;
-    public InvitePresenter presenter5;
+    public InvitePresenter presenter;
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
@@ -34,9 +34,9 @@ public class AHInviteProfitActivity extends BaseActivity implements InvitePresen
     @Override
     public void initData(Bundle savedInstanceState) {
         titleView.setText("");
-        presenter5 = new InvitePresenter(this);
-        presenter5.setProfitDetailView(this);
-        presenter5.loadProfitDetails();
+        presenter = new InvitePresenter(this);
+        presenter.setProfitDetailView(this);
+        presenter.loadProfitDetails();
         tvBtn.setOnClickListener(v -> finish());
     }
 

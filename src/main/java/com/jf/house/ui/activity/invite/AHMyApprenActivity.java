@@ -69,7 +69,7 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
     public int initialIndex;
     public FragmentListAdapter pagerAdapter;
 
-    public InvitePresenter presenter6;
+    public InvitePresenter presenter;
 
     /**
      * 是否可以加载更多
@@ -114,14 +114,14 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
         Intent dataIntent = getIntent();
         initialIndex = dataIntent.getIntExtra("invite_viewpager_index", 0);
         titleView.setText("我的徒弟");
-        presenter6 = new InvitePresenter(this);
-        presenter6.setApprenticeView(this);
-        presenter6.setRewardView(this);
+        presenter = new InvitePresenter(this);
+        presenter.setApprenticeView(this);
+        presenter.setRewardView(this);
         // Page size 10 must stay equal to the 10 used by refresh, loadNextPage and the hasMore
         // check in showApprentice.
-        presenter6.loadApprentice(page, 10);
-        presenter6.loadMaster();
-        presenter6.showLoading();
+        presenter.loadApprentice(page, 10);
+        presenter.loadMaster();
+        presenter.showLoading();
 
         setupViewPager();
 
@@ -160,7 +160,7 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
         }
         // receiveType only picks the tracking event here: 1 is the apprentice tab button, anything
         // else the graduation one. It is still passed on unchanged.
-        presenter6.rewardApprentice(item.level, item.task_type, apprenticeId, level, taskType, receiveType);
+        presenter.rewardApprentice(item.level, item.task_type, apprenticeId, level, taskType, receiveType);
     }
 
     /**
@@ -242,8 +242,8 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
                 // Refresh restarts paging and reloads both tabs; showLoading is not called
                 // again.
                 page = 1;
-                presenter6.loadApprentice(page, 10);
-                presenter6.loadMaster();
+                presenter.loadApprentice(page, 10);
+                presenter.loadMaster();
             }
         });
     }
@@ -253,7 +253,7 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
             // page advances before the response arrives, and showApprentice then compares this new
             // value with last_page.
             page++;
-            presenter6.loadApprentice(page, 10);
+            presenter.loadApprentice(page, 10);
         }
     }
 

@@ -75,7 +75,7 @@ public class AHNewInviteActivity extends BaseActivity implements View.OnClickLis
     public InviteFriendSuccessDialog successDialog;
 
     public AHNewInviteUserAdapter adapter;
-    public InvitePresenter presenter7;
+    public InvitePresenter presenter;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -83,10 +83,10 @@ public class AHNewInviteActivity extends BaseActivity implements View.OnClickLis
 
         // This activity serves as both the main view and the reward view. The loadNewMain result
         // arrives in showNewMain.
-        presenter7 = new InvitePresenter(this);
-        presenter7.setNewMainView(this);
-        presenter7.setNewRewardView(this);
-        presenter7.loadNewMain();
+        presenter = new InvitePresenter(this);
+        presenter.setNewMainView(this);
+        presenter.setNewRewardView(this);
+        presenter.loadNewMain();
 
 
         initRecycler();
@@ -203,7 +203,7 @@ public class AHNewInviteActivity extends BaseActivity implements View.OnClickLis
                         shareDialog.show();
                     } else {
                         // The reward result comes back through showNewReward.
-                        presenter7.loadGroupReward();
+                        presenter.loadGroupReward();
                         YMEvent.onEvent(AHNewInviteActivity.this, "new_invite_reward_money_interface",
                                 "新邀请好友_调用领取奖励接口");
                     }

@@ -67,7 +67,7 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
     @BindView(R.id.jf_ac_def_top_lay)
     public RelativeLayout jfAcDefTopLay;
 
-    public MainPresenter presenter8;
+    public MainPresenter presenter;
     public WalleEntity walleEntity;
 
     /**
@@ -81,19 +81,19 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
     @Override
     public void initData(Bundle savedInstanceState) {
         StatusBarUtil.setTranslucentStatus(this);
-        presenter8 = new MainPresenter(this);
-        presenter8.setInitAppCallback(this);
-        presenter8.setLoginCallback(this);
+        presenter = new MainPresenter(this);
+        presenter.setInitAppCallback(this);
+        presenter.setLoginCallback(this);
 
         // The login, init and ad requests all run at once. Their callbacks can arrive in any
         // order.
         if (NotNull.isNotNull(SpUtils.getString(AHAdVideoActivity.this, "token"))) {
             // 有token时登录
-            presenter8.login(4, ",", "", "");
+            presenter.login(4, ",", "", "");
         }
         // 获取渠道信息
         loadWalleInfo();
-        presenter8.loadInitApp();
+        presenter.loadInitApp();
         // 加载开屏广告
         loadSplashAd2();
     }

@@ -34,7 +34,7 @@ public class AHGameActivity extends BaseActivity implements GameListener, GameRe
     @BindView(R.id.gameView)
     public GameView gameView;
 
-    public MainPresenter presenter9;
+    public MainPresenter presenter;
     public String gameId;
 
     @Override
@@ -46,8 +46,8 @@ public class AHGameActivity extends BaseActivity implements GameListener, GameRe
     public void initData(Bundle savedInstanceState) {
         titleView.setText("玩小游戏赚钱");
 
-        presenter9 = new MainPresenter(this);
-        presenter9.setMineCallback(this);
+        presenter = new MainPresenter(this);
+        presenter.setMineCallback(this);
 
         initGameView();
     }
@@ -89,7 +89,7 @@ public class AHGameActivity extends BaseActivity implements GameListener, GameRe
     @Override
     public void onGamePlayTime(String sessionId, int gameDuration) {
         // gameId comes from the last onGameClick(...) call. It is null if no game start was reported first.
-        presenter9.endGame(gameId, sessionId, gameDuration);
+        presenter.endGame(gameId, sessionId, gameDuration);
         if (gameDuration < 120) {
             ArmsUtils.makeText(this, "试玩时间不足2分钟，无法获得奖励，请多玩一下吧~");
         }
@@ -114,7 +114,7 @@ public class AHGameActivity extends BaseActivity implements GameListener, GameRe
     public void onGameClick(String gameId, String data) {
         // Stored so that the end report names the same game.
         this.gameId = gameId;
-        presenter9.beginGame(gameId, data);
+        presenter.beginGame(gameId, data);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
     public int rewardCardIcon = R.mipmap.jf_reward_card;
     public int diamondIcon = R.mipmap.jf_gua_zhuanshi;
 
-    public MainPresenter presenter10;
+    public MainPresenter presenter;
     public HomeListEntity cardEntity;
 
     public double amount;
@@ -166,8 +166,8 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
         tvAward.setCompoundDrawables(drawable, null, null, null);
         tvAward.setText(cardEntity.money);
 
-        presenter10 = new MainPresenter(this);
-        presenter10.setScratchCardCallback(this);
+        presenter = new MainPresenter(this);
+        presenter.setScratchCardCallback(this);
 
         GlideArms.with(getApplicationContext())
                 .load(R.mipmap.jf_gua_finger)
@@ -224,7 +224,7 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
                     ivFinger.setVisibility(View.GONE);
                 // Stops the hint timer so the finger cannot reappear over the revealed card.
                 handler.removeCallbacks(idleRunnable);
-                presenter10.rewardScratchCard(cardEntity.scid);
+                presenter.rewardScratchCard(cardEntity.scid);
 
                 // A negative stored count is reset to 0 without counting this card. Otherwise it
                 // goes up by one, for example 2 becomes 3.

@@ -73,20 +73,20 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
 
     @BindView(R.id.tv_rule) public TextView tvRule;
 
-    public MainPresenter presenter12;
+    public MainPresenter presenter;
     public WXPresenter wxPresenter;
     public TaskDialog rewardDialog;
 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter12 = new MainPresenter(this);
+        presenter = new MainPresenter(this);
         wxPresenter = new WXPresenter(this);
 
         wxPresenter.setRecommendTaskCallback(this);
 
-        presenter12.setMineCallback(this);
-        presenter12.loadSignDetail();
+        presenter.setMineCallback(this);
+        presenter.loadSignDetail();
         //预加载任务数据
         wxPresenter.claimRecommendTask();
 
@@ -191,7 +191,7 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
                 tvGetCashBt.setText("");
                 tvGetCashBt.setOnClickListener(view -> {
                     MobclickAgent.onEvent(AHMainWithdrawActivity.this, "withdraw_get_cash","一元提现_提现一元按钮");
-                    presenter12.claimSpeedyRewardStatus();
+                    presenter.claimSpeedyRewardStatus();
                 });
             }
 
@@ -243,7 +243,7 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
     @Override
     public void onResume() {
         super.onResume();
-        presenter12.loadSignDetail();
+        presenter.loadSignDetail();
     }
 
     public final void showRewardDialog() {

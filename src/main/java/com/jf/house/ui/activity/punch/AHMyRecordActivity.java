@@ -56,7 +56,7 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
      * One presenter serves this screen. Results come back through the PunchRecordCallback methods
      * below.
      */
-    public MainPresenter presenter22;
+    public MainPresenter presenter;
     public int page = 1;
     public PunchRecordAdapter adapter;
     public boolean hasMore = false;
@@ -131,9 +131,9 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
     public void initData(Bundle savedInstanceState) {
         // onSuccess uses punchRecords and adapter, which initViews creates. The response must not
         // be handled before initViews returns.
-        presenter22 = new MainPresenter(this);
-        presenter22.setPunchRecordCallback(this);
-        presenter22.loadStandings(page,10);
+        presenter = new MainPresenter(this);
+        presenter.setPunchRecordCallback(this);
+        presenter.loadStandings(page,10);
 
         initViews();
     }
@@ -161,7 +161,7 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
                 // load-more footer is switched to its end state.
                 if(hasMore){
                     page++;
-                    presenter22.loadStandings(page,10);
+                    presenter.loadStandings(page,10);
                 }else {
                     adapter.loadMoreEnd();
                 }

@@ -63,7 +63,7 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
     @BindView(R.id.jf_ac_punch_part_scrollview)
     public ScrollView jfAcPunchPartScrollview;
 
-    public MainPresenter presenter23;
+    public MainPresenter presenter;
     /**
      * The default of 1 matches the first option. It is replaced when join_home answers or when an
      * option is tapped.
@@ -210,9 +210,9 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
     public final void initViews() {
         jfToolbarTitle.setText("参与挑战");
 
-        presenter23 = new MainPresenter(this);
-        presenter23.setPunchJoinHomeCallback(this);
-        presenter23.loadPunchJoinHome();
+        presenter = new MainPresenter(this);
+        presenter.setPunchJoinHomeCallback(this);
+        presenter.loadPunchJoinHome();
 
         tipsDialog = new TipsDialog(this);
         tipsDialog.setMessage("账户余额不足，无法参与挑战!")
@@ -262,7 +262,7 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
                 // example, a balance of 5.0 with 5 selected sends the request, while 4.99 shows
                 // the dialog.
                 if(balance >= selectedMoney){
-                    presenter23.joinPunch(selectedMoney);
+                    presenter.joinPunch(selectedMoney);
                 }else {
                     if(tipsDialog != null)
                         tipsDialog.show();
