@@ -461,7 +461,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         if ("/v2/pangolin/task_start".equals(type)) {
             adTaskId = entity.task_id;
 
-            loadRewardVideoAd3(adTaskId);
+            loadRewardVideo(adTaskId);
 
         } else if ("/v2/pangolin/reward".equals(type)) {
 
@@ -643,7 +643,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         if ("/v2/pangolin/task_start".equals(type)) {
             adTaskId = 0;
 
-            loadRewardVideoAd3(0);
+            loadRewardVideo(0);
 
         } else {
             ToastUtil.makeText(getContext(), msg, title);
@@ -688,9 +688,9 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
      * Callers pass the ad task id here, or 0 when no task could be started. Each successful load
      * replaces rewardVideoAd and attaches the shared interaction listener.
      */
-    public final void loadRewardVideoAd3(long userId) {
+    public final void loadRewardVideo(long taskId) {
 
-        final AdSlot adSlot = AdManager.buildRewardVideoSlot(getContext(), "YOUR_REWARD_AD_SLOT_ID", userId);
+        final AdSlot adSlot = AdManager.buildRewardVideoSlot(getContext(), "YOUR_REWARD_AD_SLOT_ID", taskId);
 
         AdManager.getAdNative(getContext()).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -1311,7 +1311,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         }
     }
     @Subscriber(tag = "get_user_info")
-    public void refreshUserInfo3(String tag){
+    public void getUserInfo(String tag){
         try{
             minePresenter.getMyInfo();
         }catch (Exception e){

@@ -764,7 +764,7 @@ public class AHMineBBLFragment extends BaseFragment implements
     }
 
     @Subscriber(tag = "get_user_info")
-    public void refreshUserInfo3(String tag) {
+    public void getUserInfo(String tag) {
         try {
             needRefresh = true;
             presenter.getMyInfo();

@@ -95,7 +95,7 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
         loadWalleInfo();
         presenter.loadInitApp();
         // 加载开屏广告
-        loadSplashAd2();
+        loadSplashAd();
     }
 
     /**
@@ -290,7 +290,7 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
     /**
      * 加载开屏广告
      */
-    public final void loadSplashAd2() {
+    public final void loadSplashAd() {
         String mCodeId = "YOUR_SPLASH_CODE_ID";
         AdSlot adSlot = AdManager.createAdSlot(mCodeId);
 

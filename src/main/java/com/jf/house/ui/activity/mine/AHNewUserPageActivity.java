@@ -112,7 +112,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
         // The task request and the ad preload both start on open, so an ad may be ready before
         // task 2 is tapped.
         wxPresenter.requestTask();
-        loadRewardVideoAd2();
+        loadRewardVideo();
         //刷新
         userTaskSwipe.setColorSchemeColors(ContextCompat.getColor(this, R.color.colorRed));
         userTaskSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -238,7 +238,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
                         //展示广告
                         rewardVideoAd.showRewardVideoAd(AHNewUserPageActivity.this);
                     } else {
-                        loadRewardVideoAd2();
+                        loadRewardVideo();
                         ToastUtil.makeText(this, "视频请求失败，正在重新加载...", "");
                     }
                 }
@@ -298,7 +298,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
                 .show();
     }
 
-    public final void loadRewardVideoAd2() {
+    public final void loadRewardVideo() {
         // Each call issues a new request. A successful load replaces rewardVideoAd and its
         // listener.
         AdSlot adSlot = AdManager.buildRewardVideoSlot(this , "YOUR_REWARD_AD_SLOT_ID" , 1L);
@@ -333,7 +333,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
                     @Override
                     public void onAdClose() {
                         rewardVideoAd = null;
-                        loadRewardVideoAd2();
+                        loadRewardVideo();
                     }
 
                     //广告视频条点击

@@ -142,7 +142,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
     private int rewardNum = 0;//可领取步数任务
     private int walkGold = 0;//走路金币
     private int walkRewardGold = 0;//已领取金币
-    private long lastClickTime2;
+    private long lastClickTime;
     private int pendingWalkGold;//待领取金币
 
     private boolean destroyed = false;
@@ -829,7 +829,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
     }
 
     @Subscriber(tag = "get_user_info")
-    public void refreshUserInfo3(String code) {
+    public void getUserInfo(String code) {
         try {
             minePresenter.getMyInfo();
         } catch (Exception e) {
@@ -839,14 +839,14 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
 
     public boolean isFastClick() {
         long currentTimeMillis = System.currentTimeMillis();
-        long time = currentTimeMillis - lastClickTime2;
+        long time = currentTimeMillis - lastClickTime;
         // 600 ms window. A zero or negative difference, for example after the clock moves back,
-        // counts as not fast. Fast clicks do not update lastClickTime2, so the window is measured
+        // counts as not fast. Fast clicks do not update lastClickTime, so the window is measured
         // from the last accepted click.
         if (0L < time && time < 600L) {
             return true;
         }
-        lastClickTime2 = currentTimeMillis;
+        lastClickTime = currentTimeMillis;
         return false;
     }
 
