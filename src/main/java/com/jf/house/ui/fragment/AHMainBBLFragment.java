@@ -49,6 +49,7 @@ import com.jf.commonlibs.utils.calendarprovider.calendar.CalendarProviderManager
 import com.jf.commonlibs.widgets.LocalImageHolderView;
 import com.jf.commonlibs.widgets.StepCountView;
 import com.jf.commonlibs.widgets.TipsDialog;
+import com.jf.commonres.source.CommonArr;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.main.LoginInfoEntity;
 import com.jf.house.mvp.model.entity.makemoney.WalkBubbleEntity;
@@ -731,7 +732,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 break;
             case 3:
                 YMEvent.onEvent(getContext(), "mine_task_play_game", "我的_任务_高额游戏");
-                ((AHMainActivity) getActivity()).setPage(2);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_MONEY);
                 return;
             case 4:
                 target = AHNewRewardYiYuanActivity.class;
@@ -747,11 +748,11 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 break;
             case 8:
                 YMEvent.onEvent(getContext(), "mine_task_play_small_game", "我的_任务_小游戏");
-                ((AHMainActivity) getActivity()).setPage(1);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_SMALL_GAME);
                 return;
             case 9:
                 YMEvent.onEvent(getContext(), "mine_task_read_news", "我的_任务_看头条");
-                ((AHMainActivity) getActivity()).setPage(3);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_NEWS);
                 return;
             case 10:
 
@@ -1172,7 +1173,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 EventBus.getDefault().post("mine_refresh_task","mine_refresh_task");
                 return;
             case R.id.jf_ac_step_money:
-                ((AHMainActivity) getActivity()).setPage(1);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_SMALL_GAME);
                 return;
             case R.id.jf_step_one_getmoney_lay:
                 target = AHNewRewardYiYuanActivity.class;

@@ -41,6 +41,7 @@ import com.jf.commonlibs.utils.ToastUtil;
 import com.jf.commonlibs.utils.YMEvent;
 import com.jf.commonlibs.widgets.BottomDialog;
 import com.jf.commonlibs.widgets.CircleImageView;
+import com.jf.commonres.source.CommonArr;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.main.LoginInfoEntity;
 import com.jf.house.mvp.model.entity.responseEntity.MineConfigResponseEntity;
@@ -698,7 +699,7 @@ public class AHMineBBLFragment extends BaseFragment implements
                 break;
             case R.id.mine_income_get_money_btn:
                 YMEvent.onEvent(getContext(), "mine_high_games", "\u6211\u7684_\u9ad8\u989d\u6e38\u620f\u8d5a\u94b1");
-                ((AHMainActivity) getActivity()).setPage(2);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_MONEY);
                 return;
             case R.id.mine_btn_qd:
                 YMEvent.onEvent(getContext(), "mine_checkin_days", "\u6211\u7684_\u6bcf\u65e5\u7b7e\u5230");

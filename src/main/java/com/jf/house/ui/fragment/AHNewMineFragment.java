@@ -48,6 +48,7 @@ import com.jf.commonlibs.widgets.BottomDialog;
 import com.jf.commonlibs.widgets.CircleImageView;
 import com.jf.commonlibs.widgets.LoadingDialog;
 import com.jf.commonlibs.widgets.TipsDialog;
+import com.jf.commonres.source.CommonArr;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.main.LoginInfoEntity;
 import com.jf.house.mvp.model.entity.mine.MineCheckInEntity;
@@ -662,7 +663,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                 break;
             case 3:
                 YMEvent.onEvent(getContext(), "task_center_high_game", "任务中心_今日任务_高额游戏");
-                ((AHMainActivity) getActivity()).setPage(2);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_MONEY);
                 break;
             case 4:
                 YMEvent.onEvent(getContext(), "task_center_yiyuan_titian", "任务中心_今日任务_一元提现");
@@ -682,11 +683,11 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                 break;
             case 8:
                 YMEvent.onEvent(getContext(), "task_center_small_game", "任务中心_今日任务_小游戏");
-                ((AHMainActivity) getActivity()).setPage(1);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_SMALL_GAME);
                 break;
             case 9:
                 YMEvent.onEvent(getContext(), "task_center_news", "任务中心_今日任务_看新闻");
-                ((AHMainActivity) getActivity()).setPage(3);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_NEWS);
                 break;
             case 10:
                 this.pendingTaskId = position;
@@ -877,7 +878,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
             case 7:
                 //试玩游戏
                 YMEvent.onEvent(getContext(), "task_center_play_games", "任务中心_专属福利_试玩游戏");
-                ((AHMainActivity) getActivity()).setPage(2);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_MONEY);
                 break;
         }
     }
@@ -1150,7 +1151,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
             //打开赚钱任务
             case R.id.mine_income_get_money_btn:
                 YMEvent.onEvent(getContext(), "mine_high_games", "我的_高额游戏赚钱");
-                ((AHMainActivity) getActivity()).setPage(2);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_MONEY);
                 return;
             //领取定时金币
             case R.id.mine_user_get_gold:

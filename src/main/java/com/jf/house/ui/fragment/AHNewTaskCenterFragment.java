@@ -43,6 +43,7 @@ import com.jf.commonlibs.utils.YMEvent;
 import com.jf.commonlibs.utils.calendarprovider.calendar.CalendarProviderManager;
 import com.jf.commonlibs.widgets.LoadingDialog;
 import com.jf.commonlibs.widgets.TipsDialog;
+import com.jf.commonres.source.CommonArr;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.main.LoginInfoEntity;
 import com.jf.house.mvp.model.entity.mine.MineCheckInEntity;
@@ -602,7 +603,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
                 break;
             case 3://高额游戏
                 YMEvent.onEvent(getContext(), "task_center_high_game", "任务中心_今日任务_高额游戏");
-                ((AHMainActivity) getActivity()).setPage(2);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_MONEY);
                 break;
             case 4://一元提现
                 YMEvent.onEvent(getContext(), "task_center_yiyuan_titian", "任务中心_今日任务_一元提现");
@@ -618,7 +619,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
                 break;
             case 7://倒计时红包
                 YMEvent.onEvent(getContext(), "task_center_countdown_redpage", "任务中心_今日任务_倒计时红包");
-                ((AHMainActivity) getActivity()).setPage(4);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_MINE);
                 break;
             case 8://小游戏
                 YMEvent.onEvent(getContext(), "task_center_small_game", "任务中心_今日任务_小游戏");
@@ -626,7 +627,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
                 break;
             case 9://看新闻
                 YMEvent.onEvent(getContext(), "task_center_news", "任务中心_今日任务_看新闻");
-                ((AHMainActivity) getActivity()).setPage(3);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_NEWS);
                 break;
             case 10://视频领钱
                 clickedPosition = position;
@@ -718,7 +719,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
                 break;
             case 7://试玩游戏
                 YMEvent.onEvent(getContext(), "task_center_play_games", "任务中心_专属福利_试玩游戏");
-                ((AHMainActivity) getActivity()).setPage(2);
+                ((AHMainActivity) getActivity()).setPage(CommonArr.AH_TAB_INDEX_MONEY);
                 break;
         }
     }

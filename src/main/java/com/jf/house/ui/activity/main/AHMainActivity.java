@@ -229,13 +229,13 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
 
     @Subscriber(tag = "go_to_cash_page")
     public void goToGetCashPage(String msg) {
-        jf_ac_main_viewpager.setCurrentItem(2);
+        jf_ac_main_viewpager.setCurrentItem(CommonArr.AH_TAB_INDEX_MONEY);
     }
 
     // 跳转到H5小游戏
     @Subscriber(tag = "go_to_h5_game")
     public void goToH5GamePage(String msg) {
-        jf_ac_main_viewpager.setCurrentItem(1);
+        jf_ac_main_viewpager.setCurrentItem(CommonArr.AH_TAB_INDEX_SMALL_GAME);
     }
 
     // 跳转到邀请页面
@@ -248,7 +248,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     @Subscriber(tag = "go_to_main_page")
     public void goToMainPage(String msg) {
         if (jf_ac_main_viewpager != null) {
-            jf_ac_main_viewpager.setCurrentItem(0);
+            jf_ac_main_viewpager.setCurrentItem(CommonArr.AH_TAB_INDEX_MAIN);
         }
     }
 
@@ -256,13 +256,13 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     // 跳转到我的
     @Subscriber(tag = "go_to_mine")
     public void goToMine(String msg) {
-        jf_ac_main_viewpager.setCurrentItem(4);
+        jf_ac_main_viewpager.setCurrentItem(CommonArr.AH_TAB_INDEX_MINE);
     }
 
     // 跳转到新闻
     @Subscriber(tag = "go_to_news")
     public void goToNews(String msg) {
-        jf_ac_main_viewpager.setCurrentItem(3);
+        jf_ac_main_viewpager.setCurrentItem(CommonArr.AH_TAB_INDEX_NEWS);
     }
 
     /**
@@ -301,8 +301,8 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
      */
     @Override
     public void onBackPressed() {
-        if (jf_ac_main_viewpager.getCurrentItem() != 0) {
-            jf_ac_main_viewpager.setCurrentItem(0);
+        if (jf_ac_main_viewpager.getCurrentItem() != CommonArr.AH_TAB_INDEX_MAIN) {
+            jf_ac_main_viewpager.setCurrentItem(CommonArr.AH_TAB_INDEX_MAIN);
         } else {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastBackPressTime) > 2000L) {
@@ -345,7 +345,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Defaults to page 0 when the extra is absent.
-        int index = intent.getIntExtra("fragment_index", 0);
+        int index = intent.getIntExtra("fragment_index", CommonArr.AH_TAB_INDEX_MAIN);
         jf_ac_main_viewpager.setCurrentItem(index);
     }
 
@@ -445,7 +445,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
 
             @Override
             public void onCloseRequested() {
-                jf_ac_main_viewpager.setCurrentItem(4);
+                jf_ac_main_viewpager.setCurrentItem(CommonArr.AH_TAB_INDEX_MINE);
             }
 
             @Override
