@@ -12,6 +12,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadConnectListener;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import logging.core.Logger;
@@ -63,7 +64,7 @@ public class TasksManager {
         @Override
         public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Logger.info("taskmanager   pending");
-            updateTaskStatus(1, task.getId());
+            updateTaskStatus(FileDownloadStatus.pending, task.getId());
             if (taskDownloadListener != null) {
                 taskDownloadListener.pending(task, soFarBytes, totalBytes);
             }
@@ -72,7 +73,7 @@ public class TasksManager {
         @Override
         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Logger.info("taskmanager   progress");
-            updateTaskStatus(3, task.getId());//开始获取数据
+            updateTaskStatus(FileDownloadStatus.progress, task.getId());//开始获取数据
             if (taskDownloadListener != null) {
                 taskDownloadListener.progress(task, soFarBytes, totalBytes);
             }
@@ -81,7 +82,7 @@ public class TasksManager {
         @Override
         public void completed(BaseDownloadTask task) {
             Logger.info("taskmanager   completed");
-            updateTaskStatus(-3, task.getId());
+            updateTaskStatus(FileDownloadStatus.completed, task.getId());
 
             if(taskDownloadListener!=null){
                 taskDownloadListener.completed(task);
@@ -91,7 +92,7 @@ public class TasksManager {
         @Override
         public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Logger.info("taskmanager   paused");
-            updateTaskStatus(-2, task.getId());
+            updateTaskStatus(FileDownloadStatus.paused, task.getId());
             if (taskDownloadListener != null) {
                 taskDownloadListener.paused(task, soFarBytes, totalBytes);
             }
@@ -101,7 +102,7 @@ public class TasksManager {
         @Override
         public void error(BaseDownloadTask task, Throwable e) {
             Logger.info("taskmanager   error");
-            updateTaskStatus(-1, task.getId());
+            updateTaskStatus(FileDownloadStatus.error, task.getId());
             if (taskDownloadListener != null) {
                 taskDownloadListener.error(task, e);
             }
@@ -110,7 +111,7 @@ public class TasksManager {
         @Override
         public void warn(BaseDownloadTask task) {
             Logger.info("taskmanager   warn");
-            updateTaskStatus(-4, task.getId());
+            updateTaskStatus(FileDownloadStatus.warn, task.getId());
             if (taskDownloadListener != null) {
                 taskDownloadListener.warn(task);
             }
@@ -236,7 +237,7 @@ public class TasksManager {
      * -3 is the status written by completed().
      */
     public boolean isDownloaded(int status) {
-        return status == -3;
+        return status == FileDownloadStatus.completed;
     }
 
     public long getTotal(int id) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.jf.gxb.R;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * 类描述：下载管理工具类
@@ -18,24 +19,24 @@ public class TasksUtils {
         }
         // Codes match those TasksManager's listener writes. Any other value, including 0, falls
         // through to the install button.
-        if (status == 3) {
+        if (status == FileDownloadStatus.progress) {
             tv.setText(R.string.jf_btn_pause);
             tv.setTextColor(context.getResources().getColor(R.color.jf_btn_pause));
             tv.setBackgroundResource(R.drawable.jf_btn_pause_box);
-        } else if (status == -2) {
+        } else if (status == FileDownloadStatus.paused) {
             tv.setText(R.string.jf_btn_continue);
             tv.setTextColor(context.getResources().getColor(R.color.jf_btn_continue));
             tv.setBackgroundResource(R.drawable.jf_btn_continue_box);
-        } else if (status == -3) {
+        } else if (status == FileDownloadStatus.completed) {
             tv.setText(R.string.jf_btn_open);
             tv.setTextColor(context.getResources().getColor(R.color.jf_btn_open_));
             tv.setBackgroundResource(R.drawable.jf_btn_complete_box);
-        } else if (status == 1) {
+        } else if (status == FileDownloadStatus.pending) {
             tv.setText(R.string.jf_btn_pending);
             tv.setTextColor(context.getResources().getColor(R.color.jf_btn_install));
             tv.setBackgroundResource(R.drawable.jf_btn_install_box);
         }
-        else if (status == -1 || status == -4) {
+        else if (status == FileDownloadStatus.error || status == FileDownloadStatus.warn) {
             tv.setText(R.string.jf_btn_again);
             tv.setTextColor(context.getResources().getColor(R.color.jf_btn_install));
             tv.setBackgroundResource(R.drawable.jf_btn_install_box);

@@ -54,6 +54,7 @@ import com.jf.house.ui.activity.AHH5WebInfoActivity;
 import com.jf.house.ui.bean.DownloadAppBen;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
@@ -391,14 +392,14 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
 
     private void initDownloadButton() {
         jfAcContentAppDown.setProgressListener(this);
-        if (downloadStatus == -3) {
+        if (downloadStatus == FileDownloadStatus.completed) {
             jfAcContentAppDown.setDownloadStatus(2);
             jfAcContentAppDown.setContent("立即安装");
             jfAcContentAppDown.setCurrentProgress(100);
             return;
         }
         if (!installed) {
-            if (downloadStatus == -2) {
+            if (downloadStatus == FileDownloadStatus.paused) {
                 long total = TasksManager.getInstance().getTotal(0);
                 long soFar = TasksManager.getInstance().getSoFar(0);
                 Logger.info("当前进度  :" + soFar);
@@ -406,7 +407,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
                 updatePausedState((int) soFar, (int) total);
                 return;
             }
-            if (downloadStatus == 3) {
+            if (downloadStatus == FileDownloadStatus.progress) {
                 long total = TasksManager.getInstance().getTotal(0);
                 long soFar = TasksManager.getInstance().getSoFar(0);
                 Logger.info("当前进度  :" + soFar);

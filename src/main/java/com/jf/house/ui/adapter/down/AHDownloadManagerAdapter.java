@@ -150,7 +150,7 @@ public class AHDownloadManagerAdapter extends BaseQuickAdapter<DownloadAppBen, A
         helper.setText(R.id.jf_ac_history_item_speed, "等待获取");
         helper.setGone(R.id.jf_ac_history_item_speed, true);
         helper.setGone(R.id.jf_ac_history_item_progressBar, true);
-        TasksUtils.changeTextColor(mContext, (TextView) helper.getView(R.id.jf_ac_history_item_btn), 1);
+        TasksUtils.changeTextColor(mContext, (TextView) helper.getView(R.id.jf_ac_history_item_btn), FileDownloadStatus.pending);
         // Percent is a float ratio. For example, sofar 3 and total 12.0 give 25.
         helper.setProgress(R.id.jf_ac_history_item_progressBar, (int) ((float) sofar / (float) total * 100F), 100);
     }
@@ -161,7 +161,7 @@ public class AHDownloadManagerAdapter extends BaseQuickAdapter<DownloadAppBen, A
         helper.setText(R.id.jf_ac_history_item_speed, sofar + "M/" + total + "M");
         helper.setGone(R.id.jf_ac_history_item_speed, true);
         helper.setGone(R.id.jf_ac_history_item_progressBar, true);
-        TasksUtils.changeTextColor(mContext, (TextView) helper.getView(R.id.jf_ac_history_item_btn), 3);
+        TasksUtils.changeTextColor(mContext, (TextView) helper.getView(R.id.jf_ac_history_item_btn), FileDownloadStatus.progress);
         helper.setProgress(R.id.jf_ac_history_item_progressBar, (int) ((float) sofar / (float) total * 100F), 100);
 
     }
@@ -171,7 +171,7 @@ public class AHDownloadManagerAdapter extends BaseQuickAdapter<DownloadAppBen, A
         helper.setText(R.id.jf_ac_history_item_speed, sofar + "M/" + total + "M");
         helper.setGone(R.id.jf_ac_history_item_speed, true);
         helper.setGone(R.id.jf_ac_history_item_progressBar, true);
-        TasksUtils.changeTextColor(mContext, (TextView) helper.getView(R.id.jf_ac_history_item_btn), -2);
+        TasksUtils.changeTextColor(mContext, (TextView) helper.getView(R.id.jf_ac_history_item_btn), FileDownloadStatus.paused);
         helper.setProgress(R.id.jf_ac_history_item_progressBar, (int) ((float) sofar / (float) total * 100F), 100);
     }
 
@@ -206,6 +206,6 @@ public class AHDownloadManagerAdapter extends BaseQuickAdapter<DownloadAppBen, A
         helper.setText(R.id.jf_ac_history_item_status, total + "M");
         helper.setGone(R.id.jf_ac_history_item_speed, false);
         helper.setGone(R.id.jf_ac_history_item_progressBar, false);
-        TasksUtils.changeTextColor(mContext, (TextView) helper.getView(R.id.jf_ac_history_item_btn), -3);
+        TasksUtils.changeTextColor(mContext, (TextView) helper.getView(R.id.jf_ac_history_item_btn), FileDownloadStatus.completed);
     }
 }
