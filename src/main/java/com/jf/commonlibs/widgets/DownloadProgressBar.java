@@ -56,7 +56,7 @@ public class DownloadProgressBar extends View {
      * 下载状态
      */
 
-    public int downloadStatus=-1;
+    public int downloadStatus=PROGRESS_STATUS_STOP;
     public static final int PROGRESS_STATUS_STOP=-1;//下载停止
     public static final int PROGRESS_STATUS_PAUSE=0;//下载暂停
     public static final int PROGRESS_STATUS_DOWNING=1;//下载中

@@ -349,7 +349,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
         if (jfAcContentAppDown == null) {
             return;
         }
-        jfAcContentAppDown.setDownloadStatus(0);
+        jfAcContentAppDown.setDownloadStatus(DownloadProgressBar.PROGRESS_STATUS_PAUSE);
         jfAcContentAppDown.setContent("下载失败，重新下载");
         jfAcContentAppDown.setmBgColor(Color.parseColor("#EE3030"));
         jfAcContentAppDown.setmStartColor(Color.parseColor("#EE3030"));
@@ -360,7 +360,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
         if (jfAcContentAppDown == null) {
             return;
         }
-        jfAcContentAppDown.setDownloadStatus(2);
+        jfAcContentAppDown.setDownloadStatus(DownloadProgressBar.PROGRESS_STATUS_DOWNLOADED);
         jfAcContentAppDown.setCurrentProgress(100);
         jfAcContentAppDown.setContent("立即安装");
         jfAcContentAppDown.setmBgColor(Color.parseColor("#EE3030"));
@@ -370,7 +370,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
         if (jfAcContentAppDown == null) {
             return;
         }
-        jfAcContentAppDown.setDownloadStatus(0);
+        jfAcContentAppDown.setDownloadStatus(DownloadProgressBar.PROGRESS_STATUS_PAUSE);
         jfAcContentAppDown.setContent("继续(已暂停 " + (int) (((float) process) / max * 100) + "%)");
         jfAcContentAppDown.setmBgColor(Color.parseColor("#ffd8d8d8"));
         jfAcContentAppDown.setmStartColor(Color.parseColor("#4BBC20"));
@@ -382,7 +382,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
             return;
         }
         int percentage = (int) (((float) progress) / max * 100);
-        jfAcContentAppDown.setDownloadStatus(1);
+        jfAcContentAppDown.setDownloadStatus(DownloadProgressBar.PROGRESS_STATUS_DOWNING);
         jfAcContentAppDown.setCurrentProgress(percentage);
         jfAcContentAppDown.setContent(percentage + "%");
         jfAcContentAppDown.setmBgColor(Color.parseColor("#ffd8d8d8"));
@@ -393,7 +393,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
     private void initDownloadButton() {
         jfAcContentAppDown.setProgressListener(this);
         if (downloadStatus == FileDownloadStatus.completed) {
-            jfAcContentAppDown.setDownloadStatus(2);
+            jfAcContentAppDown.setDownloadStatus(DownloadProgressBar.PROGRESS_STATUS_DOWNLOADED);
             jfAcContentAppDown.setContent("立即安装");
             jfAcContentAppDown.setCurrentProgress(100);
             return;
@@ -416,7 +416,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
             }
 
         } else {
-            jfAcContentAppDown.setDownloadStatus(2);
+            jfAcContentAppDown.setDownloadStatus(DownloadProgressBar.PROGRESS_STATUS_DOWNLOADED);
             jfAcContentAppDown.setContent("开始任务");
             jfAcContentAppDown.setCurrentProgress(100);
         }
@@ -438,16 +438,16 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
                         return;
                     }
                     switch (jfAcContentAppDown.getDownloadStatus()) {
-                        case 0:
-                        case -1:
+                        case DownloadProgressBar.PROGRESS_STATUS_PAUSE:
+                        case DownloadProgressBar.PROGRESS_STATUS_STOP:
                             startDownload();
                             break;
-                        case 1://下载当中点击暂停
-                            jfAcContentAppDown.setDownloadStatus(0);
+                        case DownloadProgressBar.PROGRESS_STATUS_DOWNING://下载当中点击暂停
+                            jfAcContentAppDown.setDownloadStatus(DownloadProgressBar.PROGRESS_STATUS_PAUSE);
                             String downloadUrl = appDetail.down_url;
                             TasksManager.getInstance().pause(TasksManager.getInstance().getDownloadID(downloadUrl));
                             break;
-                        case 2://安装状态点击安装
+                        case DownloadProgressBar.PROGRESS_STATUS_DOWNLOADED://安装状态点击安装
                             String filePath = TasksManager.getInstance().getPath(appDetail.down_url);
                             Logger.debug("安装文件路径 : " + filePath);
                             //缓存当前安装包名和应用id
