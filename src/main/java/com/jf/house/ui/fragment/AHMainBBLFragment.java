@@ -233,7 +233,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(500);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
 
         animationSet.addAnimation(scaleAnimation);
@@ -411,7 +411,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         // Moves the view 15 px down and back every 500 ms, without end.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, 15);
         translateAnimation.setDuration(500);
-        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatCount(Animation.INFINITE);
         translateAnimation.setRepeatMode(Animation.REVERSE);
 
         animationSet.addAnimation(translateAnimation);

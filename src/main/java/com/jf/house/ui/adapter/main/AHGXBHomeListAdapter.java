@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.jf.commonlibs.utils.NotNull;
@@ -203,7 +204,7 @@ public class AHGXBHomeListAdapter extends BaseAdapter {
      * Only ads whose interaction type is 4 get a download listener.
      */
     public final void bindAd(View view, AdViewHolder holder, TTNativeExpressAd ad) {
-        if (ad.getInteractionType() == 4) {
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             bindDownloadListener(holder, ad);
         }
     }
