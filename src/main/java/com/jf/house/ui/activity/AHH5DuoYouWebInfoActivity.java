@@ -237,7 +237,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
                             new Object[0]);
                     }
                 }
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(s);
                     return true;
                 } else {
@@ -284,7 +284,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
             }
 
         });
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView.getSettings().setSafeBrowsingEnabled(false);
         }
         webSettings = webView.getSettings();
@@ -298,7 +298,7 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
         webSettings.setDefaultTextEncodingName("utf_8");
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setSavePassword(false);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.removeJavascriptInterface("searchBoxJavaBridge_");

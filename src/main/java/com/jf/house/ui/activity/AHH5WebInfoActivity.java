@@ -169,7 +169,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
         settings.setDefaultTextEncodingName("utf_8");
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setSavePassword(false);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.removeJavascriptInterface("searchBoxJavaBridge_");

@@ -685,7 +685,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
                 return true;
             }
         });
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView.getSettings().setSafeBrowsingEnabled(false);
         }
         webSettings = webView.getSettings();
