@@ -59,9 +59,9 @@ public class TasksManagerDBController {
                 ben.setName(cursorAll.getString(cursorAll.getColumnIndex("name")));
                 ben.setUrl(cursorAll.getString(cursorAll.getColumnIndex("url")));
                 ben.setTime(cursorAll.getString(cursorAll.getColumnIndex("time")));
-                ben.setStatus((int)cursorAll.getInt(cursorAll.getColumnIndex("status")));
+                ben.setStatus(cursorAll.getInt(cursorAll.getColumnIndex("status")));
                 ben.setLogo(cursorAll.getString(cursorAll.getColumnIndex("logo")));
-                ben.setDownloadId((int)cursorAll.getInt(cursorAll.getColumnIndex("downloadID")));
+                ben.setDownloadId(cursorAll.getInt(cursorAll.getColumnIndex("downloadID")));
                 ben.setPath(cursorAll.getString(cursorAll.getColumnIndex("path")));
                 ben.setTotal(cursorAll.getInt(cursorAll.getColumnIndex("total")));
 

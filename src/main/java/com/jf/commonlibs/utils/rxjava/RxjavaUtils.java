@@ -112,7 +112,6 @@ public class RxjavaUtils {
      * 在非UI线程中执行复杂的工作任务，在UI线程中回调返回最终结果。
      * 延迟
      */
-    @SuppressWarnings("unchecked")
     public static <T> void executeRxTaskDelay(Activity activity, boolean isFragment, CommonRxTask<T> rxTask, long time, TimeUnit unit) {
         Observable.create(new OnSubscribeCall<CommonRxTask<T>>(rxTask) {
                     @Override
@@ -121,8 +120,7 @@ public class RxjavaUtils {
                         // onComplete is sent, so doInUIThread is skipped and the error consumer is
                         // not called.
                         try {
-                            CommonRxTask<T> rxTaskWithParam = (CommonRxTask<T>) getT();
-                            rxTaskWithParam.doInIOThread();
+                            getT().doInIOThread();
                             e.onNext(getT());
                             e.onComplete();
                         } catch (Exception ex) {

@@ -206,7 +206,7 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
             // banner height, capped at 1. For example, a height of 200 and a total of 50 gives an
             // alpha of 0.75. Upward deltas lower the total and can show the banner again.
             scrollDistance = scrollDistance + t;
-            float rate = (float) (scrollDistance / adLayout.getHeight());
+            float rate = scrollDistance / adLayout.getHeight();
             if (rate > 1) {
                 rate = 1;
             }

@@ -158,7 +158,7 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
 
         //调整dialog背景大小
         dialog.setContentView(contentView,
-                new ViewGroup.LayoutParams((int) (mScreenWidth), (int) (mScreenHeight)));
+                new ViewGroup.LayoutParams(mScreenWidth, mScreenHeight));
     }
 
     /**
