@@ -19,8 +19,7 @@ public class GetSignUtil {
     //签名工具类
     public static String ObjectToJsonString(Object t) {
         Gson gson = new Gson();
-        String s = gson.toJson(t);
-        return s;
+        return gson.toJson(t);
     }
 
     public static String getParamsString(Map<String, Object> params) {

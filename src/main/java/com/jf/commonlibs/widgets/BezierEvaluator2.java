@@ -26,7 +26,6 @@ public class BezierEvaluator2 implements TypeEvaluator<PointF> {
         int x= (int) ((1-v)*(1-v)*pointF1.x+2*v*(1-v)*controlPoint.x+v*v*pointF2.x);
         int y= (int) ((1-v)*(1-v)*pointF1.y+2*v*(1-v)*controlPoint.y+v*v*pointF2.y);
 
-        PointF pointF3=new PointF(x,y);
-        return pointF3;
+        return new PointF(x,y);
     }
 }
