@@ -86,7 +86,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
     private String uploadKey;
     private int retryCount = 0;
     private Handler handler;
-    private android.webkit.WebSettings webSettings;
+    private WebSettings webSettings;
     private CountDownTimer countDownTimer;
     private View.OnLayoutChangeListener layoutChangeListener;
     @BindView(R.id.sv_container)
@@ -621,13 +621,13 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
     private void initWebView() {
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedSslError(android.webkit.WebView view, SslErrorHandler sslErrorHandler, SslError sslError) {
+            public void onReceivedSslError(WebView view, SslErrorHandler sslErrorHandler, SslError sslError) {
                 sslErrorHandler.cancel();
             }
 
             @SuppressLint("NewApi")
             @Override
-            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
 
                 } else {
@@ -655,11 +655,11 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(android.webkit.WebView view, String url, String message, JsResult result) {
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 return super.onJsAlert(view, url, message, result);
             }
             @Override
-            public void onProgressChanged(android.webkit.WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 try {
                     if (progressBar != null) {
@@ -673,7 +673,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
                 }
             }
             @Override
-            public void onReceivedTitle(android.webkit.WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 if (!title.startsWith("http") && !title.startsWith("https") && !title.startsWith("www")) {
                     title.startsWith("bcs");

@@ -323,7 +323,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
          int fromYType, float fromYValue, int toYType, float toYValue) {...}
          在这个方法里面可以看到每个位置具体的参数含义
          */
-        android.view.animation.TranslateAnimation translateAnimation = new android.view.animation.TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0,
                 Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 15);
         // 设置动画时长
         translateAnimation.setDuration(500);
