@@ -114,8 +114,8 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
     }
 
     @Override
-    public void onPunchRecordFailed(String s, String s1, String s2) {
-            ToastUtil.makeText(this,s1,s2);
+    public void onPunchRecordFailed(String url, String code, String msg) {
+            ToastUtil.makeText(this,code,msg);
             if(page > 1){
                 page--;
                 adapter.loadMoreFail();

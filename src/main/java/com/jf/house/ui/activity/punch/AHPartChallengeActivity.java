@@ -131,8 +131,8 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
     }
 
     @Override
-    public void onPunchJoinHomeFailed(String s, String s1, String s2) {
-        ArmsUtils.makeText(this,s2);
+    public void onPunchJoinHomeFailed(String url, String code, String msg) {
+        ArmsUtils.makeText(this,msg);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class AHMainRewardCardListAdapter extends BaseAdapter implements WXPresen
     }
 
     @Override
-    public void onFailure(String s, String s1, String s2) {
+    public void onFailure(String path, String code, String message) {
 
     }
 
