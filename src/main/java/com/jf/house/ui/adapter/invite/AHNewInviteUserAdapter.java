@@ -40,7 +40,7 @@ public class AHNewInviteUserAdapter extends BaseQuickAdapter<InviteNewMainEntity
                     .into((ImageView) helper.getView(R.id.recycle_new_invite_user_icon));
         } else {
             Glide.with(mContext)//开始加载图片
-                    .load(Integer.valueOf(R.mipmap.jf_invite_xuxianjiahao))//设置图片路径
+                    .load(R.mipmap.jf_invite_xuxianjiahao)//设置图片路径
                     .into((ImageView) helper.getView(R.id.recycle_new_invite_user_icon));
         }
         //当前用户显示提示

@@ -240,7 +240,7 @@ public class AHMainHeadViewHolder extends AHBaseViewHolder implements WXPresente
             allCard.setVisibility(View.VISIBLE);
             StringBuilder line1 = new StringBuilder();
             line1.append("今日可用<font color='#F50000'>%s</font>张");
-            tvCardNum.setText(Html.fromHtml(String.format(line1.toString(), Integer.valueOf(loginInfo.card_num))));
+            tvCardNum.setText(Html.fromHtml(String.format(line1.toString(), loginInfo.card_num)));
         } else {
             allCard.setVisibility(View.GONE);
         }
