@@ -72,7 +72,7 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
     }
 
     @Override
-    public void setupActivityComponent(AppComponent e) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -224,7 +224,7 @@ public class AHGuideGuaJiangActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

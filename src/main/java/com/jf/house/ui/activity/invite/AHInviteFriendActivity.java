@@ -197,7 +197,7 @@ public class AHInviteFriendActivity extends BaseActivity implements InvitePresen
     }
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -54,7 +54,7 @@ public class AHInviteFriendMethodActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

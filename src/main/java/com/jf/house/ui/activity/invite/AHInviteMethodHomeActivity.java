@@ -44,7 +44,7 @@ public class AHInviteMethodHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(AppComponent emptyData) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 }

@@ -41,7 +41,7 @@ public class AHInviteProfitActivity extends BaseActivity implements InvitePresen
     }
 
     @Override
-    public void setupActivityComponent(AppComponent emptyData) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -40,7 +40,7 @@ public class AHInviteTiebaMethodActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(AppComponent event) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -129,7 +129,7 @@ public class AHMyApprenActivity extends BaseActivity implements InvitePresenter.
     }
 
     @Override
-    public void setupActivityComponent(AppComponent event) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

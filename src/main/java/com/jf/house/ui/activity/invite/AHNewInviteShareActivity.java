@@ -104,7 +104,7 @@ public class AHNewInviteShareActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -150,7 +150,7 @@ public class AHLoginActivity extends BaseActivity implements MainPresenter.Login
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

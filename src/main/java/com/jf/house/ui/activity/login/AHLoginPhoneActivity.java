@@ -119,7 +119,7 @@ public class AHLoginPhoneActivity extends BaseActivity implements MinePresenter.
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 }

@@ -131,7 +131,7 @@ public class AHVerificationActivity extends BaseActivity implements MainPresente
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -135,7 +135,7 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
     }
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

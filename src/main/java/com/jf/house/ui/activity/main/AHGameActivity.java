@@ -126,7 +126,7 @@ public class AHGameActivity extends BaseActivity implements GameListener, GameRe
     }
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

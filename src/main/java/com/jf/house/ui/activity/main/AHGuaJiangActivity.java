@@ -339,7 +339,7 @@ public class AHGuaJiangActivity extends BaseActivity implements MainPresenter.Sc
 
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -173,7 +173,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
 
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -205,7 +205,7 @@ public class AHMainActivity extends BaseActivity implements MainPresenter.MineCa
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     /**

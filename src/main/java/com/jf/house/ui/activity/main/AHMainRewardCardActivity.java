@@ -84,7 +84,7 @@ public class AHMainRewardCardActivity extends BaseActivity
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -126,7 +126,7 @@ public class AHMainWithdrawActivity extends BaseActivity implements MainPresente
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override

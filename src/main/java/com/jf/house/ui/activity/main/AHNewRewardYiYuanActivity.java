@@ -277,7 +277,7 @@ public class AHNewRewardYiYuanActivity extends BaseActivity implements WXPresent
     }
 
     @Override
-    public void setupActivityComponent(AppComponent e) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AHPartakeListActivity extends BaseActivity {
 
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -35,7 +35,7 @@ public class AHSplashActivity extends BaseActivity {
 
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override

@@ -144,7 +144,7 @@ public class AHSearchGameActivity extends BaseActivity implements MakeMoneyPrese
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -124,7 +124,7 @@ public class AHBalanceDetailActivity extends BaseActivity implements MinePresent
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

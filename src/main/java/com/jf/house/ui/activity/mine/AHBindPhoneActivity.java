@@ -46,7 +46,7 @@ public class AHBindPhoneActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

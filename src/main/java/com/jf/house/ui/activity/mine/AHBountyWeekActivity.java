@@ -107,7 +107,7 @@ public class AHBountyWeekActivity extends BaseActivity implements MinePresenter.
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -212,7 +212,7 @@ public class AHDownManagerActivity extends BaseActivity implements MakeMoneyPres
     }
 
     @Override
-    public void setupActivityComponent(AppComponent loadErrorEntity) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -100,7 +100,7 @@ public class AHDrawRecordDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 }

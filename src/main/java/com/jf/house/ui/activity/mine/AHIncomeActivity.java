@@ -99,7 +99,7 @@ public class AHIncomeActivity extends BaseActivity implements MinePresenter.Inco
 
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 }

@@ -169,7 +169,7 @@ public class AHNewUserPageActivity extends BaseActivity implements WXPresenter.T
     }
 
     @Override
-    public void setupActivityComponent(AppComponent values) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

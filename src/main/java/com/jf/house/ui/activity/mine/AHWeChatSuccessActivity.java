@@ -102,7 +102,7 @@ public class AHWeChatSuccessActivity extends BaseActivity implements WXPresenter
     }
 
     @Override
-    public void setupActivityComponent(AppComponent responseEntity) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

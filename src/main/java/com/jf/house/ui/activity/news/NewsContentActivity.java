@@ -155,7 +155,7 @@ public class NewsContentActivity extends BaseActivity implements MinePresenter.N
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -63,7 +63,7 @@ public class AHMyRecordActivity extends BaseActivity implements MainPresenter.Pu
     public List<PunchMyRecordResponseEntity.PunchData> punchRecords;
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -76,7 +76,7 @@ public class AHPartChallengeActivity extends BaseActivity implements MainPresent
     public boolean joinSuccess = false;
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

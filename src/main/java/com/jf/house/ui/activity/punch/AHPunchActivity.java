@@ -307,7 +307,7 @@ public class AHPunchActivity extends BaseActivity implements MinePresenter.AdsVi
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

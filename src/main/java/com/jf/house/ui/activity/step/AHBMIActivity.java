@@ -65,7 +65,7 @@ public class AHBMIActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 }

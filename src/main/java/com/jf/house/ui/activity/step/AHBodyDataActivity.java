@@ -139,7 +139,7 @@ public class AHBodyDataActivity extends BaseActivity implements ActionSheetDialo
     }
 
     @Override
-    public void setupActivityComponent(AppComponent error) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
     }
 

@@ -489,7 +489,7 @@ public class AHStepCountActivity extends BaseActivity implements MakeMoneyPresen
     }
 
     @Override
-    public void setupActivityComponent(AppComponent apiError) {
+    public void setupActivityComponent(AppComponent appComponent) {
     }
 
     @Override
