@@ -173,7 +173,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
     public RxPermissions rxPermissions;
     public int stepCount = 0;
 
-    public AppComponent calendarHelper;
+    public AppComponent appComponent;
 
     public MinePresenter minePresenter;
     public MakeMoneyPresenter makeMoneyPresenter;
@@ -682,7 +682,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
         mainPresenter.setBannerCallback(this);
 
         rxPermissions = new RxPermissions(this);
-        calendarHelper = ArmsUtils.obtainAppComponentFromContext(getContext());
+        appComponent = ArmsUtils.obtainAppComponentFromContext(getContext());
     }
 
     /**
@@ -939,7 +939,7 @@ public class AHMainBBLFragment extends BaseFragment implements MakeMoneyPresente
                 @Override
                 public void onRequestPermissionFailure(List<String> list) {
                 }
-            }, rxPermissions, calendarHelper.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+            }, rxPermissions, appComponent.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         } catch (Exception e) {
             e.printStackTrace();
         }

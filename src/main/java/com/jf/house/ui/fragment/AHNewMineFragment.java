@@ -160,7 +160,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
     @BindView(R.id.mine_new_setting_btn)
     public TextView mineNewSettingBtn;
     public RxPermissions rxPermissions;
-    public AppComponent permissionHelper;
+    public AppComponent appComponent;
     @BindView(R.id.task_center_checkin_btn)
     public TextView taskCenterCheckinBtn;
     @BindView(R.id.task_center_checkin_days)
@@ -490,7 +490,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
         initSwipeAndIncome();
         initBottomDialog();
         rxPermissions = new RxPermissions(this);
-        permissionHelper = ArmsUtils.obtainAppComponentFromContext(getContext());
+        appComponent = ArmsUtils.obtainAppComponentFromContext(getContext());
         loadingDialog = new LoadingDialog(getContext());
         initRecyclerViews();
         loadDefaultRewardAd();
@@ -980,7 +980,7 @@ public class AHNewMineFragment extends BaseFragment implements MinePresenter.Inf
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> grantedList) {
                     RomUtil.toPermissionSetting(getContext());
                 }
-            }, rxPermissions, permissionHelper.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+            }, rxPermissions, appComponent.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         } catch (Exception e) {
             e.printStackTrace();
         }

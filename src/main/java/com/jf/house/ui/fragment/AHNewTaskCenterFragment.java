@@ -152,7 +152,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
     private long taskId;
     private boolean videoAvailable = true;
     private CountDownTimer countDownTimer;
-    private AppComponent calendarHelper;
+    private AppComponent appComponent;
     private RxPermissions rxPermissions;
     private TipsDialog tipsDialog;
     private LoadingDialog loadingDialog;
@@ -375,7 +375,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
         presenter.setCheckInView(this);
 
         rxPermissions = new RxPermissions(this);
-        calendarHelper = ArmsUtils.obtainAppComponentFromContext(getContext());
+        appComponent = ArmsUtils.obtainAppComponentFromContext(getContext());
 
         //加载中弹窗
         loadingDialog = new LoadingDialog(getContext());
@@ -760,7 +760,7 @@ public class AHNewTaskCenterFragment extends BaseFragment implements MinePresent
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     RomUtil.toPermissionSetting(getContext());
                 }
-            }, rxPermissions, calendarHelper.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+            }, rxPermissions, appComponent.rxErrorHandler(), Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class MakeMoneyPresenter extends AHBasePresenter{
     public RxErrorHandler rxErrorHandler;
     public MakeMoneyRepo makeMoneyRepo;
-    public AppComponent repositoryManager;
+    public AppComponent appComponent;
     public DataManager dataManager;
     public GameListView gameListView;
     public SearchView searchView;
@@ -76,14 +76,14 @@ public class MakeMoneyPresenter extends AHBasePresenter{
     }
 
     /**
-     * The order matters: dataManager and rxErrorHandler come from repositoryManager, and
+     * The order matters: dataManager and rxErrorHandler come from appComponent, and
      * makeMoneyRepo needs dataManager, so it is built last.
      */
     public MakeMoneyPresenter(Context context) {
         super(context);
-        repositoryManager = ArmsUtils.obtainAppComponentFromContext(context);
-        dataManager = repositoryManager.repositoryManager();
-        rxErrorHandler = repositoryManager.rxErrorHandler();
+        appComponent = ArmsUtils.obtainAppComponentFromContext(context);
+        dataManager = appComponent.repositoryManager();
+        rxErrorHandler = appComponent.rxErrorHandler();
         makeMoneyRepo = new MakeMoneyRepo(dataManager);
     }
 

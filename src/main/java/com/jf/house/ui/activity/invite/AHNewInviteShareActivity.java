@@ -57,7 +57,7 @@ public class AHNewInviteShareActivity extends BaseActivity {
 
     public LoadingDialog loadingDialog;
     public String imageUrl;
-    public AppComponent helper;
+    public AppComponent appComponent;
 
     public static void start(Context context, String img){
         Intent intent = new Intent();
@@ -70,7 +70,7 @@ public class AHNewInviteShareActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         adjustWindowSize();
         loadQrImage();
-        helper = ArmsUtils.obtainAppComponentFromContext(this);
+        appComponent = ArmsUtils.obtainAppComponentFromContext(this);
         loadingDialog = new LoadingDialog(this);
     }
 
@@ -149,7 +149,7 @@ public class AHNewInviteShareActivity extends BaseActivity {
                     getLoadingDialog(AHNewInviteShareActivity.this).dismiss();
                 }
             }
-        }, new RxPermissions(this), helper.rxErrorHandler(),
+        }, new RxPermissions(this), appComponent.rxErrorHandler(),
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

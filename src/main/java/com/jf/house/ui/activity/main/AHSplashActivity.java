@@ -30,7 +30,7 @@ public class AHSplashActivity extends BaseActivity {
     public int requestType; // 当前权限类型： 1 手机权限  2 储存权限 3 日历权限 4 定位权限
     public RxPermissions rxPermissions;
     public int adVideoStep = 1; // 广告视频流程
-    public AppComponent apiError;
+    public AppComponent appComponent;
     public boolean goToSettings = false;
 
 
@@ -45,7 +45,7 @@ public class AHSplashActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle bundle) {
-        apiError = ArmsUtils.obtainAppComponentFromContext(this);
+        appComponent = ArmsUtils.obtainAppComponentFromContext(this);
         rxPermissions = new RxPermissions(this);
         if (AndroidIDUtil.checkIsEmulator(this)) {
             DialogBottomUtils.showDialogNoCabcel(this, "", view ->
@@ -132,7 +132,7 @@ public class AHSplashActivity extends BaseActivity {
                 public void onRequestPermissionFailure(List<String> permissions) {//被拒绝,再次提醒
                     tipsDialog.setMessage(getResources().getString(R.string.jf_ah_permission_readphone_content)).setRmindAgain(true).show();
                 }
-            }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.READ_PHONE_STATE);
+            }, rxPermissions, appComponent.rxErrorHandler(), Manifest.permission.READ_PHONE_STATE);
         } catch (Exception e) {
             e.printStackTrace();
             ArmsUtils.exitApp();
@@ -160,7 +160,7 @@ public class AHSplashActivity extends BaseActivity {
                 public void onRequestPermissionFailure(List<String> permissions) {//被拒绝,再次提醒
                     tipsDialog.setMessage(getResources().getString(R.string.jf_ah_permission_storage_content)).setRmindAgain(true).show();
                 }
-            }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            }, rxPermissions, appComponent.rxErrorHandler(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         } catch (Exception e) {
             e.printStackTrace();
             ArmsUtils.exitApp();
@@ -188,7 +188,7 @@ public class AHSplashActivity extends BaseActivity {
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     requestLocationPermissions();
                 }
-            }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+            }, rxPermissions, appComponent.rxErrorHandler(), Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
         } catch (Exception e) {
             e.printStackTrace();
             ArmsUtils.exitApp();
@@ -216,7 +216,7 @@ public class AHSplashActivity extends BaseActivity {
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     navigateToAdVideo();
                 }
-            }, rxPermissions, apiError.rxErrorHandler(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+            }, rxPermissions, appComponent.rxErrorHandler(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         } catch (Exception e) {
             e.printStackTrace();
             ArmsUtils.exitApp();
