@@ -13,6 +13,7 @@ import com.jf.commonlibs.utils.ToastUtil;
 import com.jf.commonlibs.utils.YMEvent;
 import com.jf.commonlibs.widgets.LoadingDialog;
 import com.jf.commonlibs.widgets.VerificationCodeInputView;
+import com.jf.commonres.source.CommonArr;
 import com.jf.gxb.R;
 import com.jf.house.mvp.model.entity.responseEntity.LoginResponseEntity;
 import com.jf.house.mvp.presenter.main.MainPresenter;
@@ -101,7 +102,7 @@ public class AHVerificationActivity extends BaseActivity implements MainPresente
         jfLoginVeriNextBtn.setEnabled(false);
         jfLoginVeriNextBtn.setBackground(getResources().getDrawable(R.drawable.jf_bg_frame_gray_btn));
         // Counts down 60 s with one tick per second.
-        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(CommonArr.AH_SEND_VERIFICODE_TIME * 1000, 1000) {
             @Override
             public void onTick(long time) {
                 // Example: 59,400 ms left gives 59 + 1 = 60 s; 400 ms left gives 1 s. The label

@@ -9,6 +9,7 @@ import com.jf.commonlibs.utils.CommonUtil;
 import com.jf.commonlibs.utils.YMEvent;
 import com.jf.commonlibs.widgets.ClearEditText;
 import com.jf.commonlibs.widgets.TipsDialog;
+import com.jf.commonres.source.CommonArr;
 import com.jf.gxb.R;
 import com.jf.house.mvp.presenter.mine.MinePresenter;
 
@@ -149,13 +150,13 @@ public class AHBindPhoneActivity extends BaseActivity implements View.OnClickLis
             // This emits 0 to 59, the first one at once and then one per second. The label
             // therefore counts 60 down to 1 second. Completion after the last tick restores the
             // button text and colour.
-            countDownDisposable = Flowable.intervalRange(0, 60, 0, 1, TimeUnit
+            countDownDisposable = Flowable.intervalRange(0, CommonArr.AH_SEND_VERIFICODE_TIME, 0, 1, TimeUnit
                     .SECONDS).observeOn(AndroidSchedulers.mainThread()).onBackpressureBuffer().doOnNext
                     (new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
 
-                            sendCodeButton.setText((60 - aLong) + "秒后重新获取");
+                            sendCodeButton.setText((CommonArr.AH_SEND_VERIFICODE_TIME - aLong) + "秒后重新获取");
 
                         }
                     }).doOnComplete(new Action() {
