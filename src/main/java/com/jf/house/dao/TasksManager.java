@@ -50,10 +50,9 @@ public class TasksManager {
     public TaskDownloadListener taskDownloadListener;
     public FileDownloadConnectListener listener;
     /**
-     * -20 matches none of the status codes the listener writes, so the first update always reaches
-     * the database.
+     * -20, the value of a task not yet seen, matches none of the status codes the listener writes,
+     * so a task's first update always reaches the database.
      */
-    public int lastStatus = -20;//上一次状态
     private final SparseIntArray lastStatusById = new SparseIntArray();//每个任务上一次状态
 
     /**
@@ -343,7 +342,6 @@ public class TasksManager {
         if (lastStatusById.get(id, -20) != status) {//上一次状态跟最新状态不同才赋值修改数据库标志
             dbController.updateTaskStatus(status, id);
             lastStatusById.put(id, status);
-            lastStatus = status;
         }
     }
 
