@@ -36,7 +36,7 @@ public class GlideLoadUtils {
 
     public void glideLoad(Context context, int resid, ImageView imageView) {
         try {
-            if (context == null || ((Activity) context).isDestroyed()) {
+            if (context == null || (context instanceof Activity && ((Activity) context).isDestroyed())) {
                 Log.i(TAG, "Picture loading failed,context is null");
             } else {
                 Glide.with(context).load(resid).error(context.getResources().getDrawable(R.mipmap.jf_touxiang)).into(imageView);

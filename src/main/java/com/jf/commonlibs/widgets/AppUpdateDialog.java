@@ -77,8 +77,8 @@ public class AppUpdateDialog extends Dialog {
 	public void complete(boolean isNotForce){
 		mTvTitle.setText("APP更新完成");
 		rlUpdateHandler.setVisibility(View.VISIBLE);
-		// When isNotForce is true, only the install button is left visible.
-		if (isNotForce){
+		// A forced update leaves only the install button; an optional one keeps the decline button.
+		if (!isNotForce){
 			btnNotInstall.setVisibility(View.GONE);
 		}
 	}

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -237,6 +238,11 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
                             new Object[0]);
                     }
                 }
+                // 其他站点的网页交给浏览器打开，页面接口只留给任务页
+                if (s.startsWith("http") && !TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(url).getHost())) {
+                    new JsInterface().openBrowser(s);
+                    return true;
+                }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(s);
                     return true;
@@ -333,7 +339,10 @@ public class AHH5DuoYouWebInfoActivity extends BaseActivity implements DownloadE
             //创建Intent对象
             //Android定义了一些Action，以便对一些常见的操作进行描述，ACTION_VIEW表示显示给用户查看的Action。
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            startActivity(intent);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
+            }
         }
 
         @JavascriptInterface

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -106,6 +107,11 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
                         Logger.error("setWebViewClient shouldOverrideUrlLoading: " + e.getMessage());
                     }
 
+                }
+                // 其他站点的网页交给浏览器打开，页面接口只留给任务页
+                if (url.startsWith("http") && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(AHH5WebInfoActivity.this.url).getHost())) {
+                    new JsInterface().Browser(url);
+                    return true;
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
@@ -297,7 +303,10 @@ public class AHH5WebInfoActivity extends BaseActivity implements DownloadEvent {
         public void Browser(String url) {
             Uri browseUrl = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, browseUrl);
-            startActivity(intent);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivity(intent);
+            }
         }
 
         @JavascriptInterface

@@ -343,6 +343,7 @@ public class CheckInSuccessDialog extends Dialog implements MinePresenter.CheckI
   @Override
   public void dismiss() {
       if (butterKnifeUnbinder != null && butterKnifeUnbinder != Unbinder.EMPTY) butterKnifeUnbinder.unbind();
+      butterKnifeUnbinder = null;
       if (handler != null) {
           handler.removeCallbacksAndMessages(null);
           handler = null;

@@ -65,6 +65,7 @@ public class GetItNowDialog extends Dialog {
   public void dismiss() {
     if (unbinder != null && unbinder != Unbinder.EMPTY) {
       unbinder.unbind();
+      unbinder = null;
     }
     super.dismiss();
   }

@@ -104,6 +104,7 @@ public class MainTaskRewardDialog extends Dialog {
     public void dismiss() {
         if (null != unbinder && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();
+            unbinder = null;
         }
         if (null != handler) {
             handler.removeCallbacksAndMessages(null);

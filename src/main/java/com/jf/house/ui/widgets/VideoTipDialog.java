@@ -69,6 +69,7 @@ public class VideoTipDialog extends Dialog {
     public void dismiss() {
         if (null != unbinder && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();
+            unbinder = null;
         }
         super.dismiss();
     }

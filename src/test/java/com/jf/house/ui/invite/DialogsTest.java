@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +16,14 @@ import com.jf.house.mvp.presenter.mine.MinePresenter;
 import com.jf.house.ui.activity.invite.AHInviteMethodHomeActivity;
 import com.jf.house.ui.widgets.CardRefreshTimeDialog;
 import com.jf.house.ui.widgets.CheckInSuccessDialog;
+import com.jf.house.ui.widgets.GetItNowDialog;
+import com.jf.house.ui.widgets.MainTaskRewardDialog;
 import com.jf.house.ui.widgets.RewardTipDialog;
+import com.jf.house.ui.widgets.VideoTipDialog;
 
 import org.junit.Test;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -26,7 +32,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The widgets' dialogs as their screens build them: check-in success (calendar day, lucky-bag day), refresh times, reward tip. */
+/** The widgets' dialogs as their screens build them: check-in success (calendar day, lucky-bag day), refresh times, reward tips. */
 public class DialogsTest extends InviteCase {
 
     /** The dialog as the mine and task screens build it from a check-in reply. */
@@ -81,6 +87,31 @@ public class DialogsTest extends InviteCase {
         click(again.dialogCheckinFuGetBtn);
         until(() -> !again.isShowing(), "closed on refusal");
         assertEquals("网络好像不给力啊!", toast());
+
+        // closed before the refusal comes: the late answer finds it closed (what fails in its callback would end the app)
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            CheckInSuccessDialog late = checkInDialog(host, third);
+            com.jf.house.AppHost.waitMs(600);
+            late.dialogCheckinFuGetBtn.performClick();
+            late.dismiss();
+            this.host.await(() -> false, 1500);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void rewardDialogsDismissedTwiceStayClosed() {
+        Activity host = this.host.start(AHInviteMethodHomeActivity.class, null);
+        for (Dialog d : new Dialog[]{new GetItNowDialog(host), new MainTaskRewardDialog(host), new VideoTipDialog(host)}) {
+            d.show();
+            d.dismiss();
+            d.dismiss(); // a second tap on close, or the screen dismissing it again
+            assertTrue(!d.isShowing());
+        }
     }
 
     @Test

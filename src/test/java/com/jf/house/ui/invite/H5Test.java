@@ -1,15 +1,19 @@
 package com.jf.house.ui.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.jf.gxb.R;
+import com.jf.house.AppHost;
 import com.jf.house.mvp.model.entity.makemoney.GameInfoEntity;
 import com.jf.house.mvp.model.entity.responseEntity.GameListResponseEntity;
 import com.jf.house.mvp.presenter.makemoney.MakeMoneyPresenter;
@@ -20,6 +24,7 @@ import com.jf.house.ui.activity.main.AHPartakeListActivity;
 import com.jf.house.ui.fragment.AHPartakeGameFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.feature.util.SpUtils;
@@ -136,18 +141,58 @@ public class H5Test extends InviteCase {
     }
 
     @Test
-    public void appTaskPageShowsTheRewardItsFormReports() {
+    public void appTaskPageShowsTheRewardItsFormReports() throws Exception {
         login("13800000403");
         Intent i = new Intent(app, AHH5WebAppInfoActivity.class).putExtra("url", "http://127.0.0.1/h5/app").putExtra("app_id", 0L)
                 .putExtra("package_name", "com.not.installed");
         AHH5WebAppInfoActivity a = host.start(AHH5WebAppInfoActivity.class, i);
         AHH5WebAppInfoActivity.JsInterface js = (AHH5WebAppInfoActivity.JsInterface) shadowOf((android.webkit.WebView) a.findViewById(R.id.webview)).getJavascriptInterface("android");
+        // no task 0: a tap on the download button finds no detail and does nothing
+        a.findViewById(R.id.jf_ac_content_app_down).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         js.showMsg("已提交");
         assertEquals("已提交", toast());
-        js.formSubmit("1.5");
+        Thread bridge = new Thread(() -> js.formSubmit("1.5")); // the page's script calls on the WebView's bridge thread
+        bridge.start();
+        bridge.join();
+        AppHost.waitMs(10);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("+1.5元", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
         click(d.findViewById(R.id.tv_close));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void appTaskCountdownKeepsTheTimeThatPassedWhileThePageWasAway() {
+        login("13800000406");
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = "com.task.app0"; // the task's app is installed, so the page downloads nothing
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        Intent i = new Intent(app, AHH5WebAppInfoActivity.class).putExtra("url", "http://127.0.0.1/h5/app").putExtra("app_id", 501L)
+                .putExtra("package_name", "com.task.app0");
+        AHH5WebAppInfoActivity a = host.start(AHH5WebAppInfoActivity.class, i);
+        until(() -> text(a, R.id.tv_time).startsWith("剩余时间：29分"), "the task's 30 minutes counting down");
+        ActivityController<?> page = host.controllers.get(host.controllers.size() - 1);
+        page.pause();
+        AppHost.waitMs(10 * 60 * 1000);
+        page.resume();
+        AppHost.waitMs(1000);
+        assertTrue(text(a, R.id.tv_time), text(a, R.id.tv_time).startsWith("剩余时间：19分"));
+    }
+
+    @Test
+    public void taskPagesOpenOtherSitesAndUnknownLinksOutsideTheirBridge() {
+        login("13800000407");
+        shadowOf(app).checkActivities(true); // a phone finds no app for a scheme nothing handles
+        GameInfoEntity xw = game(0), dy = game(1);
+        AHH5WebInfoActivity h5 = host.start(AHH5WebInfoActivity.class, page(AHH5WebInfoActivity.class, xw));
+        AHH5DuoYouWebInfoActivity duo = host.start(AHH5DuoYouWebInfoActivity.class, page(AHH5DuoYouWebInfoActivity.class, dy));
+        for (android.webkit.WebView web : new android.webkit.WebView[]{h5.webView, duo.webView}) {
+            android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+            assertFalse(client.shouldOverrideUrlLoading(web, xw.getAdlink() + "?next=1")); // the task site's own pages stay in the page
+            assertTrue(client.shouldOverrideUrlLoading(web, "http://other.example/page"));
+        }
+        ((AHH5WebInfoActivity.JsInterface) shadowOf(h5.webView).getJavascriptInterface("android")).Browser("nothing://x");
+        ((AHH5DuoYouWebInfoActivity.JsInterface) shadowOf(duo.webView).getJavascriptInterface("dysdk")).openBrowser("nothing://x");
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -196,6 +196,7 @@ public class AHAdVideoActivity extends BaseActivity implements MainPresenter.Ini
             try {
                 ChannelInfo walleInfo = WalleChannelReader.getChannelInfo(getApplicationContext());
                 if (walleInfo != null) {
+                    SpUtils.put(AHAdVideoActivity.this, "ah_walle_info_has_load", "1");
                     // 渠道信息
                     Map<String, String> channelInfo = walleInfo.getExtraInfo();
                     String app_id = channelInfo.get("app_id");

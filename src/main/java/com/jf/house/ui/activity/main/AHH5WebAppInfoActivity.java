@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -88,6 +89,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
     private Handler handler;
     private WebSettings webSettings;
     private CountDownTimer countDownTimer;
+    private long countdownEnd;//任务结束时刻(elapsedRealtime)
     private View.OnLayoutChangeListener layoutChangeListener;
     @BindView(R.id.sv_container)
     ScrollView svContainer;
@@ -248,6 +250,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
     }
 
     public void startCountdown(long expiry_time) {
+        countdownEnd = SystemClock.elapsedRealtime() + expiry_time * 1000;
         tvTime.setVisibility(View.VISIBLE);
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -424,7 +427,9 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
 
     @Override
     public void onProgressClick() {
-        handleButtonClick();
+        if (NotNull.isNotNull(appDetail)) {
+            handleButtonClick();
+        }
     }
 
     //================================处理下载按钮的点击状态===================================================
@@ -510,12 +515,12 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
 
         @JavascriptInterface
         public void formSubmit(String money) {
-            showRewardDialog(money);
+            handler.post(() -> showRewardDialog(money));
         }
 
         @JavascriptInterface
         public void verifySubmit() {
-            showSubmitDialog();
+            handler.post(() -> showSubmitDialog());
         }
     }
 
@@ -733,7 +738,7 @@ public class AHH5WebAppInfoActivity extends BaseActivity implements MakeMoneyPre
             }
         }
         if (NotNull.isNotNull(countDownTimer)) {
-            countDownTimer.start();
+            startCountdown((countdownEnd - SystemClock.elapsedRealtime()) / 1000);
         }
     }
 

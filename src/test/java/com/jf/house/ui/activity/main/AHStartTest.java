@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.jf.house.AppHost;
 import com.jf.house.ui.activity.gua.AHGuideGuaJiangActivity;
@@ -19,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 
 import app.core.feature.util.SpUtils;
 
@@ -123,5 +130,31 @@ public class AHStartTest {
         assertTrue(host.await(() -> (next[0] = nextStarted()) != null, 10000));
         assertEquals(AHLoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theChannelAppOfThePackageIsOpenedOnTheFirstLaunchOnly() throws Exception {
+        // the package carries its channel in the APK signing block; the channel's app is installed
+        byte[] channel = "{\"app_id\":\"9\",\"package\":\"com.channel.app\",\"name\":\"渠道应用\",\"size\":\"1\"}".getBytes("UTF-8");
+        long blockSize = 12 + channel.length + 24;
+        ByteBuffer apk = ByteBuffer.allocate((int) blockSize + 8 + 22).order(ByteOrder.LITTLE_ENDIAN);
+        apk.putLong(blockSize).putLong(4 + channel.length).putInt(0x71777777).put(channel).putLong(blockSize).put("APK Sig Block 42".getBytes("US-ASCII"));
+        int centralDir = apk.position();
+        apk.putInt(0x06054b50).putLong(0).putInt(0).putInt(centralDir).putShort((short) 0);
+        File file = File.createTempFile("gxb", ".apk");
+        Files.write(file.toPath(), apk.array());
+        AppHost.app().getApplicationInfo().sourceDir = file.getPath();
+        ComponentName main = new ComponentName("com.channel.app", "com.channel.app.Main");
+        shadowOf(AppHost.app().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(AppHost.app().getPackageManager()).addIntentFilterForActivity(main, launcher);
+
+        host.start(AHAdVideoActivity.class, null);
+        assertEquals(main, nextStarted().getComponent());
+        host.start(AHAdVideoActivity.class, null);
+        for (Intent i; (i = shadowOf(AppHost.app()).getNextStartedActivity()) != null; ) {
+            assertTrue(!main.equals(i.getComponent()));
+        }
     }
 }
