@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.jf.gxb.R;
-import com.jf.house.AppHost;
 import com.jf.house.mvp.model.entity.makemoney.GameInfoEntity;
 import com.jf.house.mvp.model.entity.responseEntity.GameListResponseEntity;
 import com.jf.house.mvp.presenter.makemoney.MakeMoneyPresenter;
@@ -154,7 +153,7 @@ public class H5Test extends InviteCase {
         Thread bridge = new Thread(() -> js.formSubmit("1.5")); // the page's script calls on the WebView's bridge thread
         bridge.start();
         bridge.join();
-        AppHost.waitMs(10);
+        com.jf.house.AppHost.waitMs(10);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("+1.5元", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
         click(d.findViewById(R.id.tv_close));
@@ -173,9 +172,9 @@ public class H5Test extends InviteCase {
         until(() -> text(a, R.id.tv_time).startsWith("剩余时间：29分"), "the task's 30 minutes counting down");
         ActivityController<?> page = host.controllers.get(host.controllers.size() - 1);
         page.pause();
-        AppHost.waitMs(10 * 60 * 1000);
+        com.jf.house.AppHost.waitMs(10 * 60 * 1000);
         page.resume();
-        AppHost.waitMs(1000);
+        com.jf.house.AppHost.waitMs(1000);
         assertTrue(text(a, R.id.tv_time), text(a, R.id.tv_time).startsWith("剩余时间：19分"));
     }
 
